@@ -1,0 +1,82 @@
+package app.metrics;
+
+import b8.k_2;
+import b8.m_2;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns a Trace into an m_2 message and calls itself once for each subtrace, so nesting depth
+ * follows the trace tree.
+ */
+public final class TraceMetricBuilder {
+
+    public final Trace trace;
+
+    public TraceMetricBuilder(Trace trace) {
+        this.trace = trace;
+    }
+
+
+    public final m_2 buildProto() {
+        m_2.a_2 traceMetric =
+                m_2.T();
+        traceMetric.u(trace.n);
+        traceMetric.s(trace.u.k);
+        traceMetric.t(trace.u.b(trace.v));
+        for (MetricCounter counter : (Collection<MetricCounter>) trace.o_3.values()) {
+            String name = counter.name;
+            // The counter is read once here, so the recorded count is a snapshot taken while the
+            // message is built.
+            long count = counter.value.get();
+            // null check on the counter name
+            name.getClass();
+            // Every write to traceMetric.l in this method is preceded by q(); new fields should
+            // follow the same pattern.
+            traceMetric.q();
+            m_2.C(traceMetric.l).put(name, count);
+        }
+
+
+        for (Trace subtrace : (ArrayList<Trace>) trace.r) {
+            m_2 subtraceMetric = new TraceMetricBuilder(subtrace).buildProto();
+            traceMetric.q();
+            m_2.D(traceMetric.l, subtraceMetric);
+        }
+        Map<String, String> attributes = trace.getAttributes();
+        traceMetric.q();
+        m_2.F(traceMetric.l).putAll(attributes);
+
+        List perfSessionsList;
+        // Copies while holding trace.q's lock so the list is not changed during the loop; null
+        // sessions are dropped.
+        synchronized (trace.q) {
+            ArrayList nonNullSessions = new ArrayList<>();
+            for (x7.a_2 session : trace.q) {
+                if (session != null) {
+                    nonNullSessions.add(session);
+                }
+            }
+            perfSessionsList = Collections.unmodifiableList(nonNullSessions);
+        }
+
+        k_2[] perfSessionsArray = x7.a_2.b(perfSessionsList);
+
+        // If x7.a_2.b returns null, the sessions field is left unset.
+        if (perfSessionsArray != null) {
+            List perfSessions = Arrays.asList(perfSessionsArray);
+            traceMetric.q();
+            m_2.H(traceMetric.l, perfSessions);
+        }
+
+
+        return traceMetric.o();
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile;
+
+import android.app.ProgressDialog;
+
+import in.peldeto.wowreview.Activities.MainActivity;
+
+public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
+    public final ProgressDialog dialog;
+    public final MainActivity activity;
+
+    public UpdateLinkResponseListener(MainActivity mainActivity, ProgressDialog progressDialog) {
+        this.activity = mainActivity;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        String str = (String) obj;
+        this.activity.requestCount = 0;
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        String[] split = str.split("~@~");
+        if (split[0].trim().equalsIgnoreCase("0")) {
+            this.activity.linkDialog.hide();
+            q8.a_2.d(this.activity, "Update Successful").show();
+            this.activity.refreshUserData();
+            this.activity.refreshDashboard();
+            return;
+        }
+        q8.a_2.b(this.activity, split[1].trim()).show();
+    }
+}

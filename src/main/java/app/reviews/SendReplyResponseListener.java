@@ -1,0 +1,38 @@
+package app.reviews;
+
+import android.app.ProgressDialog;
+
+import app.network.ApiCall;
+import app.ui.DialogUtils;
+
+/**
+ * Handles the reply-send response. It frees the send guard and dismisses the progress dialog
+ * before parsing.
+ */
+public final class SendReplyResponseListener implements ApiCall.Listener {
+    public final FeedbackAdapter adapter;
+    public final ProgressDialog dialog;
+
+    public SendReplyResponseListener(FeedbackAdapter adapter, ProgressDialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String s = (String)response;
+        this.adapter.sending = 0;
+        if(this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        // The response is "status~@~message". For example, "0~@~ok" counts as success, and
+        // "1~@~Bad" shows "Bad". A non-zero status must carry a second part.
+        String[] parts = s.split("~@~");
+        if(parts[0].trim().equalsIgnoreCase("0")) {
+            this.adapter.dialog.hide();
+            DialogUtils.successToast(this.adapter.context, "Thank You For Feedback").show();
+        } else {
+            DialogUtils.errorToast(this.adapter.context, parts[1].trim()).show();
+        }
+    }
+}

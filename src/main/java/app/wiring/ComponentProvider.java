@@ -1,0 +1,50 @@
+package app.wiring;
+
+import d8.h_2;
+
+import i7.d;
+
+import q4.r0_2;
+
+import x1.g_2;
+
+public final class ComponentProvider implements ga.a_2 {
+    public final AppComponents components;
+    public final int id;
+
+    public ComponentProvider(AppComponents components, int id) {
+        this.id = id;
+        this.components = components;
+    }
+
+    public final h7.b_2 getProviderFor() {
+        switch (this.id) {
+            case 2:
+                h7.b_2<h_2> configProvider = this.components.configProvider;
+                r0_2.v(configProvider);
+                return configProvider;
+            default:
+                h7.b_2<g_2> managerProvider = this.components.managerProvider;
+                r0_2.v(managerProvider);
+                return managerProvider;
+        }
+    }
+
+    @Override // ga.a_2
+    public Object get() {
+        switch (this.id) {
+            case 0:
+                r7.a_2 instance = r7.a_2.e();
+                r0_2.v(instance);
+                return instance;
+            case 1:
+                d dVar = this.components.scheduler;
+                r0_2.v(dVar);
+                return dVar;
+            case 2:
+                return getProviderFor();
+            default:
+                return getProviderFor();
+        }
+    }
+}
