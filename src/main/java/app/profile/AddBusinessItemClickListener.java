@@ -20,7 +20,7 @@ public final class AddBusinessItemClickListener implements AdapterView.OnItemCli
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         AddBusinessActivity addBusinessActivity = this.activity;
-        addBusinessActivity.categoryView.setText((CharSequence) this.id.getItem(i));
+        (this.key == 0 ? addBusinessActivity.categoryView : addBusinessActivity.packageView).setText((CharSequence) this.id.getItem(i));
         this.activity.searchDialog.dismiss();
     }
 }

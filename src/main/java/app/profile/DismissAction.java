@@ -1,21 +1,18 @@
 package app.profile;
 
-import http.TaskRunner;
-import network.ProfileRequest;
+public final class DismissAction implements i1.o_2.b_2<Object> {
+    public final i1.o_2 owner;
 
-public final class DismissAction implements ProfileRequest.TaskCallback<Object> {
-    public final ProfileRequest owner;
-
-    public DismissAction(ProfileRequest owner) {
+    public DismissAction(i1.o_2 owner) {
         this.owner = owner;
     }
 
     /**
-     * Runs the owner's task; owner.runner must be a TaskRunner or the cast throws
+     * Clears the owner's cache; owner.e must be a j1.c_2 or the cast throws
      * ClassCastException.
      */
     @Override
-    public void run() {
-        ((TaskRunner) owner.runner).execute();
+    public void a() {
+        ((j1.c_2) owner.e).a();
     }
 }

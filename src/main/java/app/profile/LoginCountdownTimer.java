@@ -18,7 +18,7 @@ public final class LoginCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.mActivity.resendView.setVisibility(View.VISIBLE);
+        this.mActivity.resendOtpButton.setVisibility(View.VISIBLE);
         this.mActivity.counterText.setVisibility(View.GONE);
     }
 

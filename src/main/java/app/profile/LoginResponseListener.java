@@ -47,7 +47,7 @@ public final class LoginResponseListener implements i1.p_2.b_2 {
                     this.activity.screenStep = 2;
                     this.activity.mobileLayout.setVisibility(View.GONE);
                     this.activity.otpLayout.setVisibility(View.VISIBLE);
-                    this.activity.resendView.setVisibility(View.GONE);
+                    this.activity.resendOtpButton.setVisibility(View.GONE);
                     this.activity.counterText.setVisibility(View.VISIBLE);
                     try {
                         this.activity.resendTimer.cancel();
@@ -57,7 +57,7 @@ public final class LoginResponseListener implements i1.p_2.b_2 {
                 } else if (this.activity.screenStep == 3) {
                     this.activity.prefsEditor.putBoolean("loggedin", true);
                     this.activity.prefsEditor.apply();
-                    FirebaseMessaging.getInstance().h.p(new b5.c_2("global_wowreviews", 1));
+                    FirebaseMessaging.getInstance().subscribeToTopic("global_wowreviews");
                     this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(67108864).addFlags(268435456).addFlags(32768).addFlags(1073741824));
                     this.activity.finish();
                 }

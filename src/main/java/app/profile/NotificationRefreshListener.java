@@ -16,21 +16,21 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2
 
     @Override
     public final void a() {
-        this.activity.emptyView.setVisibility(8);
-        this.activity.loadingView.b();
-        this.activity.loadingView.setVisibility(0);
-        this.activity.notificationList.setVisibility(8);
-        if (this.activity.checkInternet() == 1) {
+        this.activity.noNotificationLayout.setVisibility(8);
+        this.activity.shimmerView.b();
+        this.activity.shimmerView.setVisibility(0);
+        this.activity.notificationRecycler.setVisibility(8);
+        if (this.activity.isNetworkConnected() == 1) {
             this.activity.loadNotifications();
         } else {
             q8.a_2.c(this.activity, this.activity.getResources().getString(R.string.internet_check_msg)).show();
         }
-        this.activity.swipeRefresh.setRefreshing(false);
+        this.activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void c(i1.t_2 requestError) {
-        this.activity.requestCount = 0;
+        this.activity.loadState = 0;
         i1.l response = requestError.k;
         if (requestError instanceof i1.s_2 && response != null) {
             try {

@@ -2,11 +2,11 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import network.ApiCall;
-import network.RequestError;
+import i1.p_2;
+import i1.t_2;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
-public final class ProfileDetailsErrorListener implements ApiCall.ErrorListener {
+public final class ProfileDetailsErrorListener implements p_2.a_2 {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -20,7 +20,7 @@ public final class ProfileDetailsErrorListener implements ApiCall.ErrorListener 
      * Only clears the pending flag and closes the dialog; the error is not shown to the user.
      */
     @Override
-    public void onError(RequestError s) {
+    public void c(t_2 s) {
         activity.requestSent = 0;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();

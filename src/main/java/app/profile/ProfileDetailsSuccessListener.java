@@ -2,14 +2,14 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import network.ApiCall;
+import i1.p_2;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileDetailsSuccessListener implements ApiCall.ResponseListener<String> {
+public final class ProfileDetailsSuccessListener implements p_2.b_2<String> {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -20,7 +20,7 @@ public final class ProfileDetailsSuccessListener implements ApiCall.ResponseList
     }
 
     @Override
-    public void onResponse(String response) {
+    public void b(String response) {
         activity.requestSent = 0;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();

@@ -1,21 +1,18 @@
 package app.profile;
 
-import http.TaskRunner;
-import network.ProfileRequest;
+public final class RetryAction implements i1.o_2.b_2<Object> {
+    public final i1.o_2 owner;
 
-public final class RetryAction implements ProfileRequest.TaskCallback<Object> {
-    public final ProfileRequest owner;
-
-    public RetryAction(ProfileRequest owner) {
+    public RetryAction(i1.o_2 owner) {
         this.owner = owner;
     }
 
     /**
-     * Re-runs the owner's task; owner.runner must be a TaskRunner or the cast throws
+     * Clears the owner's cache; owner.e must be a j1.c_2 or the cast throws
      * ClassCastException.
      */
     @Override
-    public void run() {
-        ((TaskRunner) owner.runner).execute();
+    public void a() {
+        ((j1.c_2) owner.e).a();
     }
 }

@@ -20,7 +20,7 @@ public final class UpdateLinkRequest extends j1.i_2 {
     @Override
     public final Map<String, String> p() {
         Map hashMap = new HashMap();
-        hashMap.put("actual_nooo", this.activity.actualNumber);
+        hashMap.put("actual_nooo", this.activity.selectedId);
         hashMap.put("linkk", this.inner);
         hashMap.put("latitude", "0");
         hashMap.put("longitude", "0");

@@ -22,10 +22,10 @@ public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
         }
         String[] split = str.split("~@~");
         if (split[0].trim().equalsIgnoreCase("0")) {
-            this.activity.linkDialog.hide();
+            this.activity.dialog.hide();
             q8.a_2.d(this.activity, "Update Successful").show();
             this.activity.refreshUserData();
-            this.activity.refreshDashboard();
+            this.activity.loadDashboard();
             return;
         }
         q8.a_2.b(this.activity, split[1].trim()).show();

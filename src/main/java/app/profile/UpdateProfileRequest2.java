@@ -1,13 +1,12 @@
 package app.profile;
 
 import in.peldeto.wowreview.Activities.UpdateProfile;
-import http.HttpRequest;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest2 extends HttpRequest {
+public final class UpdateProfileRequest2 extends j1.i_2 {
     public final UpdateProfile activity;
 
     public UpdateProfileRequest2(UpdateProfile activity,
@@ -23,7 +22,7 @@ public final class UpdateProfileRequest2 extends HttpRequest {
      * sent.
      */
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> p() {
         Map<String, String> params = new HashMap<>();
 
         params.put("user_name", activity.name);

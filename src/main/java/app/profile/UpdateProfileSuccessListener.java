@@ -2,11 +2,10 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import network.ApiCall;
+import i1.p_2;
 import in.peldeto.wowreview.Activities.UpdateProfile;
-import ui.DialogUtils;
 
-public final class UpdateProfileSuccessListener implements ApiCall.ResponseListener<String> {
+public final class UpdateProfileSuccessListener implements p_2.b_2<String> {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -17,7 +16,7 @@ public final class UpdateProfileSuccessListener implements ApiCall.ResponseListe
     }
 
     @Override
-    public void onResponse(String response) {
+    public void b(String response) {
         // The flag is reset before parsing, so a malformed response cannot leave the activity
         // blocked from sending again.
         activity.requestSent = 0;
@@ -28,7 +27,7 @@ public final class UpdateProfileSuccessListener implements ApiCall.ResponseListe
         String[] split = response.split("~@~");
 
         (split[0].trim().equalsIgnoreCase("0")
-                ? DialogUtils.success(activity, "Update Successful")
-                : DialogUtils.error(activity, split[1].trim())).show();
+                ? q8.a_2.d(activity, "Update Successful")
+                : q8.a_2.b(activity, split[1].trim())).show();
     }
 }

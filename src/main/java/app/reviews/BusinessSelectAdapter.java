@@ -95,16 +95,16 @@ public final class BusinessSelectAdapter extends RecyclerView.Adapter {
                     // Position indexes activity.businessItems, so that list must match the
                     // adapter's rows.
                     String id = activity.businessItems.get(position).id;
-                    AppConfig.businessLogo = activity.businessItems.get(position).logoUrl;
-                    // Save the id first so it is stored before reload() runs. apply() writes to
+                    AppConfig.logoShow = activity.businessItems.get(position).logoUrl;
+                    // Save the id first so it is stored before loadDashboard() runs. apply() writes to
                     // disk in the background.
-                    activity.editor.putString("bus_id", id);
-                    activity.editor.apply();
+                    activity.prefsEditor.putString("bus_id", id);
+                    activity.prefsEditor.apply();
                     // Read back from prefs, with "0" when the key is absent.
-                    activity.businessId = activity.prefs.getString("bus_id", "0");
+                    activity.busId = activity.prefs.getString("bus_id", "0");
 
                     // Reload before hiding so the screen reflects the new business.
-                    activity.reload();
+                    activity.loadDashboard();
                     activity.dialog.hide();
                 }
             });

@@ -13,8 +13,6 @@ import com.google.android.material.card.MaterialCardView;
 import in.peldeto.wowreview.R;
 
 import app.model.FeedbackItem;
-import app.network.ProfileRequest;
-import app.network.support.RequestFactory;
 
 /**
  * Opens the reply dialog for one feedback row. Sending marks that row as replied.
@@ -64,11 +62,11 @@ public final class ReplyDialogListener implements View.OnClickListener {
                         // Not cancelable, so it stays up until a response or error listener
                         // dismisses it.
                         ProgressDialog dialog = ProgressDialog.show(ctx, ctx.getResources().getString(R.string.please_wait), fragmentRef.context.getResources().getString(R.string.please_wait), true, false);
-                        SendMessageRequest request = new SendMessageRequest(new SendReplyResponseListener(fragmentRef, dialog), new SendReplyErrorListener(fragmentRef, dialog), businessId, messageId, text);
+                        SendMessageRequest request = new SendMessageRequest(new SendReplyResponseListener(fragmentRef, dialog), new SendReplyErrorListener(fragmentRef, dialog), messageId, businessId, text);
 
-                        ProfileRequest profileRequest = RequestFactory.create(ctx, null);
-                        profileRequest.add(request);
-                        profileRequest.addCallback(new SendMessageCompleteCallback(profileRequest));
+                        i1.o_2 profileRequest = j1.k_2.a(ctx, null);
+                        profileRequest.a(request);
+                        profileRequest.b(new SendMessageCompleteCallback(profileRequest));
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.

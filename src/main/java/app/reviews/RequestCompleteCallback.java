@@ -1,20 +1,17 @@
 package app.reviews;
 
-import app.network.ProfileRequest;
-import app.network.support.TaskRunner;
-
 /**
- * When the queue reports completion, runs its runner. The runner must be a TaskRunner.
+ * When the queue reports completion, clears its cache. The cache (e) must be a j1.c_2.
  */
-public final class RequestCompleteCallback implements ProfileRequest.TaskCallback {
-    public final ProfileRequest request;
+public final class RequestCompleteCallback implements i1.o_2.b_2 {
+    public final i1.o_2 request;
 
-    public RequestCompleteCallback(ProfileRequest request) {
+    public RequestCompleteCallback(i1.o_2 request) {
         this.request = request;
     }
 
     @Override
-    public final void onComplete() {
-        ((TaskRunner) this.request.runner).run();
+    public final void a() {
+        ((j1.c_2) this.request.e).a();
     }
 }

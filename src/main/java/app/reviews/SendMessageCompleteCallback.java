@@ -1,20 +1,17 @@
 package app.reviews;
 
-import app.network.ProfileRequest;
-import app.network.support.TaskRunner;
-
 /**
- * When the queue reports completion, runs its runner. The runner must be a TaskRunner.
+ * When the queue reports completion, clears its cache. The cache (e) must be a j1.c_2.
  */
-public final class SendMessageCompleteCallback implements ProfileRequest.TaskCallback<Object> {
-    public final ProfileRequest request;
+public final class SendMessageCompleteCallback implements i1.o_2.b_2<Object> {
+    public final i1.o_2 request;
 
-    public SendMessageCompleteCallback(ProfileRequest request) {
+    public SendMessageCompleteCallback(i1.o_2 request) {
         this.request = request;
     }
 
     @Override
-    public final void onComplete() {
-        ((TaskRunner) this.request.runner).run();
+    public final void a() {
+        ((j1.c_2) this.request.e).a();
     }
 }

@@ -4,12 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.config.AppConfig;
-import app.network.support.HttpRequest;
 
 /**
  * POSTs one reply text for a feedback message.
  */
-public final class SendMessageRequest extends HttpRequest {
+public final class SendMessageRequest extends j1.i_2 {
     public final String messageId;
     public final String businessId;
     public final String message;
@@ -22,7 +21,7 @@ public final class SendMessageRequest extends HttpRequest {
     }
 
     @Override
-    public final Map<String, String> getParams() {
+    public final Map<String, String> p() {
         HashMap<String, String> params = new HashMap<>();
         params.put("msggg_id", this.messageId);
         params.put("busss_id", this.businessId);

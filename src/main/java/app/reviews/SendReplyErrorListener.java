@@ -2,14 +2,14 @@ package app.reviews;
 
 import android.app.ProgressDialog;
 
-import app.network.ApiCall;
-import app.network.RequestError;
+import i1.p_2;
+import i1.t_2;
 
 /**
  * On failure it only frees the guard and dismisses the progress dialog. The reply dialog stays
  * open and no message is shown.
  */
-public final class SendReplyErrorListener implements ApiCall.ErrorListener {
+public final class SendReplyErrorListener implements p_2.a_2 {
     public final FeedbackAdapter adapter;
     public final ProgressDialog dialog;
 
@@ -19,7 +19,7 @@ public final class SendReplyErrorListener implements ApiCall.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void c(t_2 error) {
         this.adapter.sending = 0;
         if(this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();

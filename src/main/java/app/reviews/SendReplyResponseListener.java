@@ -2,14 +2,13 @@ package app.reviews;
 
 import android.app.ProgressDialog;
 
-import app.network.ApiCall;
-import app.ui.DialogUtils;
+import i1.p_2;
 
 /**
  * Handles the reply-send response. It frees the send guard and dismisses the progress dialog
  * before parsing.
  */
-public final class SendReplyResponseListener implements ApiCall.Listener {
+public final class SendReplyResponseListener implements p_2.b_2 {
     public final FeedbackAdapter adapter;
     public final ProgressDialog dialog;
 
@@ -19,7 +18,7 @@ public final class SendReplyResponseListener implements ApiCall.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void b(Object response) {
         String s = (String)response;
         this.adapter.sending = 0;
         if(this.dialog != null && this.dialog.isShowing()) {
@@ -30,9 +29,9 @@ public final class SendReplyResponseListener implements ApiCall.Listener {
         String[] parts = s.split("~@~");
         if(parts[0].trim().equalsIgnoreCase("0")) {
             this.adapter.dialog.hide();
-            DialogUtils.successToast(this.adapter.context, "Thank You For Feedback").show();
+            q8.a_2.d(this.adapter.context, "Thank You For Feedback").show();
         } else {
-            DialogUtils.errorToast(this.adapter.context, parts[1].trim()).show();
+            q8.a_2.b(this.adapter.context, parts[1].trim()).show();
         }
     }
 }

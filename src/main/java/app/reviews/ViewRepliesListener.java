@@ -13,8 +13,6 @@ import java.util.ArrayList;
 
 import app.model.FeedbackItem;
 import app.model.ReplyItem;
-import app.network.ProfileRequest;
-import app.network.support.RequestFactory;
 
 /**
  * Opens a dialog listing the replies to one feedback item and starts loading them.
@@ -49,11 +47,11 @@ public final class ViewRepliesListener implements View.OnClickListener {
             // Cleared before each load so earlier replies are not carried over.
             adapterRef.replies = new ArrayList<ReplyItem>();
             ViewRepliesRequest repliesRequest = new ViewRepliesRequest(adapterRef, new app.callbacks.ResponseHandler(8, adapterRef, replyList), new app.failures.ErrorHandler(16, adapterRef), messageId);
-            ProfileRequest profileRequest = RequestFactory.create(adapterRef.context, new app.network.support.ConnectionStack());
-            profileRequest.add(repliesRequest);
-            repliesRequest.retryPolicy = new app.support.Policy();
+            i1.o_2 profileRequest = j1.k_2.a(adapterRef.context, new j1.f_2());
+            profileRequest.a(repliesRequest);
+            repliesRequest.u_2 = new app.support.Policy();
             // The retry policy is set on the request after it is queued.
-            profileRequest.addCallback(new RequestCompleteCallback(profileRequest));
+            profileRequest.b(new RequestCompleteCallback(profileRequest));
         }
         this.adapter.dialog.show();
     }

@@ -8,13 +8,11 @@ import java.util.Map;
 import app.callbacks.ResponseHandler;
 import app.config.AppConfig;
 import app.failures.ErrorHandler;
-import app.network.support.HttpRequest;
-import app.text.TextBuilder;
 
 /**
  * POSTs for every reply to one message. The busId field receives the feedback item's id.
  */
-public final class ViewRepliesRequest extends HttpRequest {
+public final class ViewRepliesRequest extends j1.i_2 {
     public final FeedbackAdapter adapter;
     public final String busId;
 
@@ -25,7 +23,7 @@ public final class ViewRepliesRequest extends HttpRequest {
     }
 
     @Override
-    public final Map<String, String> getParams() {
+    public final Map<String, String> p() {
         HashMap<String, String> params = new HashMap<>();
         // The session id is the business id the adapter read from prefs.
         params.put("sess_id", this.adapter.businessId);
@@ -45,7 +43,7 @@ public final class ViewRepliesRequest extends HttpRequest {
         } catch(NullPointerException e) {
             params.put("token", "0");
         }
-        Log.d("TAG", TextBuilder.of("getParams: ").append(this.busId).toString());
+        Log.d("TAG", new StringBuilder("getParams: ").append(this.busId).toString());
         params.put("flag", "1");
         return params;
     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.ResponseCallback;
 import app.config.AppConfig;
-import app.models.ReviewItem;
+import app.model.FeedbackItem;
 import app.profile.RequestCallbackRunner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -48,7 +48,7 @@ public class ReviewFeedFragment extends n_2 {
     public SharedPreferences prefs;
     public RecyclerView recyclerView;
     public LinearLayout noNotificationView;
-    public ArrayList<ReviewItem> reviews = new ArrayList<>();
+    public ArrayList<FeedbackItem> reviews = new ArrayList<>();
     public String userId = "";
     public String businessId = "";
     public int loadingState = 0;

@@ -30,20 +30,16 @@ import app.profile.AddBusinessResponseListener;
 import app.profile.FilterTextWatcher;
 import app.profile.PrintingErrorListener;
 
-import compat.CompatActivity;
+import e.d;
 
 import in.peldeto.wowreview.R;
-
-import requests.ProfileRequest;
-
-import toolbox.RequestFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class AddBusinessActivity extends CompatActivity {
+public class AddBusinessActivity extends d {
     public String businessName;
     public EditText businessNameInput;
     public String businessId="";
@@ -74,6 +70,7 @@ public class AddBusinessActivity extends CompatActivity {
         EditText searchEditText = activity.searchDialog.findViewById(R.id.editText);
         ListView listView = activity.searchDialog.findViewById(R.id.list_view);
         titleView.setText(dialogType==0?"Category":"Package");
+        activity.dialogItems = new ArrayList<>(java.util.Arrays.asList(activity.getResources().getStringArray(dialogType == 0 ? R.array.categories : R.array.packages)));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1, activity.dialogItems);
         listView.setAdapter(adapter);
@@ -166,8 +163,8 @@ public class AddBusinessActivity extends CompatActivity {
                 detailsTitleView.setText("Select Payment Mode");
                 AddBusinessActivity activity = this;
                 AddBusinessRequest addBusinessRequest = new AddBusinessRequest(activity,new AddBusinessResponseListener(activity), new PrintingErrorListener());
-                ProfileRequest requestQueue = RequestFactory.create(activity, null);
-                    requestQueue.add(addBusinessRequest);
+                i1.o_2 requestQueue = j1.k_2.a(activity, null);
+                    requestQueue.a(addBusinessRequest);
 
             } else logoErrorView.setError("Please Select an Image");
         });

@@ -20,34 +20,24 @@ import android.widget.TextView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hbb20.CountryCodePicker;
 
-import text.TextBuilder;
-
 import app.profile.LoginErrorListener;
 import app.profile.LoginRequest;
 import app.profile.LoginResponseListener;
 import app.profile.StartListener;
 
-import compat.CompatActivity;
-
-import requests.ProfileRequest;
+import e.d;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 import in.peldeto.wowreview.R;
 
-import toolbox.RequestFactory;
-
-import dialogs.DialogUtils;
-
 import otp.OtpBoxView;
 import otp.OtpEventListener;
-
-import permissions.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LoginActivity extends CompatActivity{
+public class LoginActivity extends d{
     public int validationFailed = 0,screenStep = 1, loginAttempts = 0;
     public EditText zipCodeInput;
     public CountryCodePicker countryCodePicker;
@@ -88,17 +78,17 @@ public class LoginActivity extends CompatActivity{
         mobileLayout = findViewById(R.id.mobile_linear);
         prefsEditor = getSharedPreferences("user_info", MODE_PRIVATE).edit();
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        PermissionHelper.request(this, new String[]{Manifest.permission.CALL_PHONE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE,Manifest.permission.CAMERA});
+        requestPermissions(new String[]{Manifest.permission.CALL_PHONE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE,Manifest.permission.CAMERA}, 1);
         int permissionCheck = checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, android.os.Process.myPid(), android.os.Process.myUid());
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.request(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
 
         loginButton.setOnClickListener(v -> {
             validationFailed = 0;
             inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             mobileNumber = mobileInput.getText().toString().trim();
-            zipCodeInput.setText(TextBuilder.startWith("+").append(countryCodePicker.getSelectedCountryCode()).toString());
+            zipCodeInput.setText(new StringBuilder("+").append(countryCodePicker.getSelectedCountryCode()).toString());
             countryCodeText = zipCodeInput.getText().toString().trim();
             if (countryCodeText.equalsIgnoreCase("+91")) {
                 if (mobileNumber.isEmpty() || mobileNumber.length() < 10) {
@@ -117,7 +107,7 @@ public class LoginActivity extends CompatActivity{
                     submittedMobile = mobileNumber;
                     startLogin(this, "", submittedMobile);
                 } else {
-                    DialogUtils.warningDialog(this, getResources().getString(R.string.internet_check_msg)).show();
+                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });
@@ -152,7 +142,7 @@ public class LoginActivity extends CompatActivity{
             } else {
                 ArrayList<OtpBoxView> otpviews = otpView.l;
                 if (otpviews != null) for (OtpBoxView view : otpviews) view.setViewState(-1);
-                DialogUtils.errorDialog(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
+                q8.a_2.b(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
             }
         });
         completeButton.setOnClickListener(v -> {
@@ -185,7 +175,7 @@ public class LoginActivity extends CompatActivity{
                 if(isNetworkConnected(this) == 1) {
                     startLogin(this,userName, referralValue);
                 } else {
-                    DialogUtils.warningDialog(this, getResources().getString(R.string.internet_check_msg)).show();
+                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });
@@ -197,9 +187,9 @@ public class LoginActivity extends CompatActivity{
             activity.loginAttempts++;
             activity.progressDialog = ProgressDialog.show(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.please_wait), true, false);
             LoginRequest loginRequest = new LoginRequest(activity, new LoginResponseListener(activity), new LoginErrorListener(activity), username, referralValue);
-            ProfileRequest requestQueue = RequestFactory.create(activity, null);
-            requestQueue.add(loginRequest);
-            requestQueue.addFinishedListener(new StartListener(requestQueue));
+            i1.o_2 requestQueue = j1.k_2.a(activity, null);
+            requestQueue.a(loginRequest);
+            requestQueue.b(new StartListener(requestQueue));
         }
     }
 

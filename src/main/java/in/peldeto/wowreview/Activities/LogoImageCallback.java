@@ -2,20 +2,20 @@ package in.peldeto.wowreview.Activities;
 
 import in.peldeto.wowreview.R;
 
-import n8.e_2;
-import n8.s_2;
-import n8.w;
+import app.images.ImageLoadListener;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
 
-public final class LogoImageCallback implements e_2 {
+public final class LogoImageCallback implements ImageLoadListener {
 
-    public final MainActivity.MainActivityHolder holder;
+    public final MainActivity.ResponseListener holder;
 
-    public LogoImageCallback(MainActivity.MainActivityHolder holder) {
+    public LogoImageCallback(MainActivity.ResponseListener holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
     }
 
     /**
@@ -23,10 +23,10 @@ public final class LogoImageCallback implements e_2 {
      * other callback does nothing.
      */
     @Override
-    public final void b() {
-        w req2 = s_2.d().f();
-        req2.b(R.drawable.logo);
-        req2.a(holder.activity.logoView, null);
+    public final void showFallback() {
+        ImageRequest req2 = ImageLoader.get().empty();
+        req2.placeholder(R.drawable.logo);
+        req2.into(holder.activity.logoView, null);
 
     }
 }

@@ -44,7 +44,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import e.d;
 
@@ -55,17 +55,15 @@ import in.peldeto.wowreview.R;
 import app.profile.DateSetListener;
 import app.profile.OpenAddBusinessListener;
 
-import models.BusinessItem;
-import models.ReviewItem;
+import app.model.BusinessItem;
+import app.model.ReviewItem;
 
-import n8.s_2;
-import n8.w;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
 
 import q1.f_2;
 import q1.g_2;
 import q1.h_2;
-
-import utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -91,20 +89,20 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
     public TextView fromDateText, toDateText;
     public PieChart pieChart;
     public MaterialCardView reviewCard;
-    public ImageView closeIcon, logoView;
+    public ImageView closeIcon, logoView, dialogLogo;
     public String   filterText = "";
     public ArrayList<ReviewItem> reviewItems = new ArrayList<>();
     public ArrayList<BusinessItem> businessItems = new ArrayList<>();
-    public String userId = "",  busId = "";
-    public int reviewCount = 0;
+    public String userId = "",  busId = "", selectedId;
+    public int requestCount = 0;
     public TextView totalReviewText, unreadReviewText, totalReviewsText, unreadText, positiveReviewsText, negativeReviewsText, positivePercentText, negativePercentText, readReviewText, readText;
     public ReviewInfo reviewInfo = null;
     public RecyclerView businessRecycler, companyReviewRecycler;
     public Dialog dialog;
     public BusinessLinkAdapter linkAdapter;
     public BusinessSelectAdapter selectAdapter;
-    public CardView addBusinessCard, businessCard;
-    public EditText searchInput;
+    public CardView addBusinessCard, businessCard, confirmButton;
+    public EditText searchInput, linkInput;
     public v_2 reviewManager;
 
     @Override
@@ -339,6 +337,11 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
 
     }
 
+    public final void refreshUserData() {
+        userId = prefs.getString("user_id", "0");
+        busId = prefs.getString("bus_id", "0");
+    }
+
     public final void configureChart() {
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -419,6 +422,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
      * anything before it or after a second separator is ignored.
      */
     public class ResponseListener implements p_2.b_2 {
+        public final MainActivity activity = MainActivity.this;
 
         @Override
         public final void b(Object o) {
@@ -456,13 +460,13 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
                 // If building the logo request throws, a second request that does not use
                 // AppConfig.logoShow and has no callback is made instead.
                 try {
-                    w imageRequest = s_2.d().e(AppConfig.logoShow);
-                    imageRequest.b(R.drawable.logo);
-                    imageRequest.a(logoView, new LogoImageCallback(ResponseListener.this));
+                    ImageRequest imageRequest = ImageLoader.get().load(AppConfig.logoShow);
+                    imageRequest.placeholder(R.drawable.logo);
+                    imageRequest.into(logoView, new LogoImageCallback(ResponseListener.this));
                 }catch (Exception e){
-                    w imageRequest = s_2.d().f();
-                    imageRequest.b(R.drawable.logo);
-                    imageRequest.a(logoView, null);
+                    ImageRequest imageRequest = ImageLoader.get().empty();
+                    imageRequest.placeholder(R.drawable.logo);
+                    imageRequest.into(logoView, null);
                 }
 
 
@@ -575,7 +579,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
             finishAffinity();
         } else {
             backPressCount = 1;
-            DialogUtils.makeToast(getBaseContext(), getString(in.peldeto.wowreview.R.string.press_back_exit)).show();
+            q8.a_2.c(getBaseContext(), getString(in.peldeto.wowreview.R.string.press_back_exit)).show();
         }
         lastBackPressTime = System.currentTimeMillis();
     }

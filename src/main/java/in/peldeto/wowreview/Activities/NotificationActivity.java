@@ -18,7 +18,7 @@ import c7.o_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import e.d;
 
@@ -30,8 +30,6 @@ import j1.k_2;
 
 import app.profile.NotificationRefreshListener;
 import app.profile.RequestCallbackRunner;
-
-import utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +84,7 @@ public class NotificationActivity extends d {
         if (isNetworkConnected() == 1) {
             loadNotifications();
         } else {
-            DialogUtils.makeToast(this, getResources().getString(R.string.internet_check_msg)).show();
+            q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
             noNotificationLayout.setVisibility(View.VISIBLE);
         }
 

@@ -16,15 +16,13 @@ import in.peldeto.wowreview.R;
 
 import java.util.ArrayList;
 
-import n8.e_2;
-import n8.s_2;
-import n8.w;
+import app.images.ImageLoadListener;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
 
 import app.reviews.TabPagerAdapter;
 
-import config.AppConfig;
-
-import fragments.FragmentHost;
+import app.config.AppConfig;
 
 public class ReviewActivity extends d {
 
@@ -62,7 +60,7 @@ public class ReviewActivity extends d {
 
         // The adapter is built only after all three tabs exist, so getTabCount() gives it 3 pages.
         // Adding a tab above changes the page count.
-        pagerAdapter = new TabPagerAdapter(FragmentHost.fragmentManager, tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // register the tab layout as a page change listener of the pager
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
@@ -86,27 +84,27 @@ public class ReviewActivity extends d {
         // If starting the logo load throws, the catch uses the same fallback as the second
         // callback method. Either way logoView ends up with R.drawable.logo.
         try {
-            w imgreq = s_2.d().e(AppConfig.logoUrl);
-            imgreq.b(R.drawable.logo);
-            imgreq.a(logoView, new e_2() {
+            ImageRequest imgreq = ImageLoader.get().load(AppConfig.logoShow);
+            imgreq.placeholder(R.drawable.logo);
+            imgreq.into(logoView, new ImageLoadListener() {
                 @Override
-                public void a() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void b() {
-                    w req2 = s_2.d().f();
-                    req2.b(R.drawable.logo);
-                    req2.a(logoView, null);
+                public void showFallback() {
+                    ImageRequest req2 = ImageLoader.get().empty();
+                    req2.placeholder(R.drawable.logo);
+                    req2.into(logoView, null);
 
                 }
             });
 
         } catch (Exception ex) {
-            w req2 = s_2.d().f();
-            req2.b(R.drawable.logo);
-            req2.a(logoView, null);
+            ImageRequest req2 = ImageLoader.get().empty();
+            req2.placeholder(R.drawable.logo);
+            req2.into(logoView, null);
         }
 
 

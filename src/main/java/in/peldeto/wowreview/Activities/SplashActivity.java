@@ -10,8 +10,6 @@ import e.d;
 
 import in.peldeto.wowreview.R;
 
-import text.TextBuilder;
-
 public class SplashActivity extends d {
 
     public boolean loggedIn;
@@ -25,7 +23,7 @@ public class SplashActivity extends d {
         // A missing "loggedin" key counts as logged out.
         SharedPreferences sp = this.getSharedPreferences("user_info",0);
         loggedIn = sp.getBoolean("loggedin",false);
-        Log.d("TAG", TextBuilder.newBuilder("onCreate: ").append(loggedIn).toString());
+        Log.d("TAG", new StringBuilder("onCreate: ").append(loggedIn).toString());
 
         // The flag is read once, before the delay. After 3000 ms (3 s) it opens MainActivity when
         // true and LoginActivity when false. A change made during the wait is not seen.

@@ -32,8 +32,6 @@ import app.profile.DismissAction;
 import app.profile.ProfileDetailsSuccessListener;
 import app.profile.ProfileDetailsErrorListener;
 
-import utils.DialogUtils;
-
 public class UpdateProfile extends d {
 
 
@@ -152,7 +150,7 @@ public class UpdateProfile extends d {
                         }
                     }else {
 
-                        DialogUtils.create(getBaseContext(), getString(R.string.internet_check_msg)).show();
+                        q8.a_2.c(getBaseContext(), getString(R.string.internet_check_msg)).show();
 
                     }
 

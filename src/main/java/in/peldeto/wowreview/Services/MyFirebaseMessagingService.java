@@ -17,9 +17,7 @@ import org.json.JSONObject;
 
 import notification.NotificationHelper;
 
-import text.TextBuilder;
-
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -59,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("log_data", "data: " + remoteMessage.getData().toString());
                 handleDataMessage(json);
             } catch (Exception e) {
-                Log.e("log_data", TextBuilder.newBuilder("Exception1: ").append(e.getMessage()).toString());
+                Log.e("log_data", new StringBuilder("Exception1: ").append(e.getMessage()).toString());
             }
         }
     }
@@ -137,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void e(String s) {
-        AppConfig.firebaseToken = s;
+        AppConfig.token = s;
         registrationId = s;
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
         SharedPreferences.Editor editor = pref.edit();

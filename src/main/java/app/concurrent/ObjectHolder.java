@@ -1,0 +1,5 @@
+package app.concurrent;
+
+public final class ObjectHolder {
+    public Object value;
+}

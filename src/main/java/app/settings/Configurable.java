@@ -1,0 +1,7 @@
+package app.settings;
+
+public interface Configurable {
+    void flush();
+
+    int getMode();
+}

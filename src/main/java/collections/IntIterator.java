@@ -1,0 +1,12 @@
+package collections;
+
+import java.util.Iterator;
+
+public abstract class IntIterator implements Iterator<Integer> {
+    @Override
+    public final Integer next() {
+        return nextInt();
+    }
+
+    public abstract int nextInt();
+}

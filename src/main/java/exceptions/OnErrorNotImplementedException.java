@@ -1,0 +1,7 @@
+package exceptions;
+
+public final class OnErrorNotImplementedException extends RuntimeException {
+    public OnErrorNotImplementedException(Throwable cause) {
+        super(cause);
+    }
+}

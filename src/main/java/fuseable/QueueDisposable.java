@@ -1,0 +1,6 @@
+package fuseable;
+
+import disposables.Disposable;
+
+public interface QueueDisposable<T> extends QueueFuseable<T>, Disposable {
+}

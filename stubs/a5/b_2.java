@@ -1,0 +1,6 @@
+// Stand-in for the Play task's on-complete listener.
+package a5;
+
+public interface b_2 {
+    void a(m_2 task);
+}
