@@ -1,0 +1,126 @@
+package in.peldeto.wowreview;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against a fresh backend stand-in per test class, as the start command does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private static PrintStream originalOut;
+
+    @BeforeClass
+    public static void startServer() {
+        originalOut = System.out;
+        System.setOut(new PrintStream(new TeeStream(originalOut, console), true));
+        server = BackendServer.start(0);
+        System.setProperty("wowreview.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("wowreview.server");
+        System.setOut(originalOut);
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive from background threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The last OTP the backend printed on its console for this number (the stand-in for the SMS). */
+    protected static String printedOtp(String number) {
+        Matcher m = Pattern.compile("OTP " + Pattern.quote(number) + ": (\\d+)").matcher(console.toString());
+        String otp = null;
+        while (m.find()) {
+            otp = m.group(1);
+        }
+        return otp;
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores a logged-in user as the login screen does. */
+    protected static void storeLogin(String userId, String busId) {
+        SharedPreferences.Editor editor = context().getSharedPreferences("user_info", 0).edit();
+        editor.putString("user_id", userId).putString("bus_id", busId).putBoolean("loggedin", true).apply();
+    }
+
+    /** The texts of the visible TextViews under a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static final class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream a;
+        private final java.io.OutputStream b;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}
