@@ -29,7 +29,9 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.owner = this;
+        if (adapter != null) {
+            adapter.owner = this;
+        }
         rebuild();
     }
 
@@ -44,7 +46,7 @@ public class RecyclerView extends ViewGroup {
 
     void rebuild() {
         removeAllViews();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.e(this);
             holder.mOwnerRecyclerView = this;
             holder.position = i;
