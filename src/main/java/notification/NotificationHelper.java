@@ -8,15 +8,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Build;
+
+import app.images.ImageRequest;
 
 import in.peldeto.wowreview.R;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
 /**
@@ -69,25 +66,12 @@ public class NotificationHelper {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setSmallIcon(R.drawable.logo).setContentTitle(title).setContentText(message)
                 .setContentIntent(pendingIntent).setAutoCancel(true).setWhen(when).setShowWhen(true);
-        Bitmap picture = imageUrl == null ? null : download(imageUrl);
+        Bitmap picture = imageUrl == null ? null : ImageRequest.download(imageUrl);
         if (picture != null) {
             builder.setStyle(new Notification.BigPictureStyle().bigPicture(picture).setSummaryText(message));
         } else {
             builder.setStyle(new Notification.BigTextStyle().bigText(message));
         }
         manager.notify((int) System.currentTimeMillis(), builder.build());
-    }
-
-    private static Bitmap download(String imageUrl) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                connection.disconnect();
-            }
-        } catch (IOException e) {
-            return null;
-        }
     }
 }

@@ -54,7 +54,8 @@ public final class ImageRequest {
         });
     }
 
-    private static Bitmap download(String url) {
+    /** Downloads and decodes a picture on the calling thread; null when that fails. */
+    public static Bitmap download(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {

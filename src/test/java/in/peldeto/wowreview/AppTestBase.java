@@ -9,14 +9,18 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,6 +52,30 @@ public abstract class AppTestBase {
         server.stop();
         System.clearProperty("wowreview.server");
         System.setOut(originalOut);
+    }
+
+    private static HttpServer answering;
+
+    /** Points the app at a server that gives every request this answer, until the test ends. */
+    protected static void answerAll(int status, String body) throws java.io.IOException {
+        answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answering.createContext("/", x -> {
+            byte[] bytes = body.getBytes();
+            x.sendResponseHeaders(status, bytes.length);
+            x.getResponseBody().write(bytes);
+            x.close();
+        });
+        answering.start();
+        System.setProperty("wowreview.server", "http://127.0.0.1:" + answering.getAddress().getPort());
+    }
+
+    @After
+    public void restoreBackend() {
+        if (answering != null) {
+            answering.stop(0);
+            answering = null;
+        }
+        System.setProperty("wowreview.server", server.url());
     }
 
     /** Idles the main looper until the condition holds (replies arrive from background threads). */

@@ -7,12 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpServer;
 
 import in.peldeto.wowreview.Activities.MainActivity;
 import in.peldeto.wowreview.Activities.NotificationActivity;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,23 +91,10 @@ public class NotificationTest extends AppTestBase {
     @Test
     public void serverErrorShowsItsBodyAndRefreshRecovers() throws Exception {
         storeLogin("1", "11");
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", x -> {
-            byte[] body = "Database offline".getBytes();
-            x.sendResponseHeaders(500, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        failing.start();
-        System.setProperty("wowreview.server", "http://127.0.0.1:" + failing.getAddress().getPort());
-        NotificationActivity a;
-        try {
-            a = open();
-            waitFor(() -> "Database offline".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            failing.stop(0);
-            System.setProperty("wowreview.server", server.url());
-        }
+        answerAll(500, "Database offline");
+        NotificationActivity a = open();
+        waitFor(() -> "Database offline".equals(ShadowToast.getTextOfLatestToast()));
+        restoreBackend();
         pull(a.refreshLayout);
         loaded(a);
         assertEquals(4, a.notificationRecycler.getChildCount());

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
 
-import com.sun.net.httpserver.HttpServer;
 
 import in.peldeto.wowreview.Activities.NotificationActivity;
 import in.peldeto.wowreview.Activities.ReviewActivity;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,23 +129,10 @@ public class ReviewsTest extends AppTestBase {
         ReviewActivity a = open("11");
         rows(a);
         row(a, 0).findViewById(R.id.reply_button).performClick();
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", x -> {
-            byte[] body = "1~@~Replies are closed".getBytes();
-            x.sendResponseHeaders(200, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        refusing.start();
-        System.setProperty("wowreview.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
-        try {
-            Dialog d = send("Thank you for the feedback");
-            waitFor(() -> "Replies are closed".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(d.isShowing());
-        } finally {
-            refusing.stop(0);
-            System.setProperty("wowreview.server", server.url());
-        }
+        answerAll(200, "1~@~Replies are closed");
+        Dialog d = send("Thank you for the feedback");
+        waitFor(() -> "Replies are closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(d.isShowing());
     }
 
     @Test
