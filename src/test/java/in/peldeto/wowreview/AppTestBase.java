@@ -69,6 +69,13 @@ public abstract class AppTestBase {
         System.setProperty("wowreview.server", "http://127.0.0.1:" + answering.getAddress().getPort());
     }
 
+    /** Points the app at a port where nothing listens, until the test ends. */
+    protected static void answerNothing() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("wowreview.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
     @After
     public void restoreBackend() {
         if (answering != null) {

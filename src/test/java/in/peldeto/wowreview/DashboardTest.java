@@ -117,22 +117,18 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void failedOrRefusedLinkUpdateKeepsDialogAndAllowsRetry() {
+    public void failedOrRefusedLinkUpdateKeepsDialogAndAllowsRetry() throws Exception {
         MainActivity a = launch("11");
         tapRow(a.companyReviewRecycler, 2);
         assertEquals("", a.linkInput.getText().toString());
         a.linkInput.setText("https://jd.example/cafe");
-        String url = System.getProperty("wowreview.server");
-        System.setProperty("wowreview.server", "http://127.0.0.1:1");
-        try {
-            a.confirmButton.performClick();
-            Dialog progress = ShadowDialog.getLatestDialog();
-            assertTrue(progress.isShowing());
-            waitFor(() -> a.requestCount == 0);
-            assertFalse(progress.isShowing());
-        } finally {
-            System.setProperty("wowreview.server", url);
-        }
+        answerNothing();
+        a.confirmButton.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor(() -> a.requestCount == 0);
+        assertFalse(progress.isShowing());
+        restoreBackend();
         assertTrue(a.dialog.isShowing());
         a.selectedId = "999";
         a.confirmButton.performClick();

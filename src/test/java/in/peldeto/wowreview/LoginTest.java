@@ -15,7 +15,6 @@ import in.peldeto.wowreview.Activities.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -114,17 +113,10 @@ public class LoginTest extends AppTestBase {
         assertNull(a.progressDialog);
 
         shadowOf(cm).setActiveNetworkInfo(network);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("wowreview.server", "http://127.0.0.1:" + closed);
-        try {
-            a.loginButton.performClick();
-            waitFor(() -> a.loginAttempts == 0);
-        } finally {
-            System.setProperty("wowreview.server", server.url());
-        }
+        answerNothing();
+        a.loginButton.performClick();
+        waitFor(() -> a.loginAttempts == 0);
+        restoreBackend();
         assertFalse(a.progressDialog.isShowing());
         assertEquals(View.VISIBLE, a.mobileLayout.getVisibility());
         a.loginButton.performClick();
