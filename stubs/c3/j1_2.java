@@ -1,14 +1,10 @@
-// Stand-in for an analytics event: its name, parameters and origin.
+// Stand-in for an analytics event: its name.
 package c3;
 
 public class j1_2 {
     public final String name;
-    public final Object origin;
-    public final Object params;
 
     public j1_2(s1_2 measurement, Object origin, String name, Object params, boolean scheduled) {
-        this.origin = origin;
         this.name = name;
-        this.params = params;
     }
 }

@@ -30,7 +30,7 @@ public class o_2 {
         this.stack = stack;
     }
 
-    public <T> j1.i_2 a(j1.i_2 request) {
+    public j1.i_2 a(j1.i_2 request) {
         POOL.execute(() -> {
             Object result = send(request);
             MAIN.post(() -> {

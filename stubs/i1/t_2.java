@@ -4,10 +4,6 @@ package i1;
 public class t_2 extends Exception {
     public final l k;
 
-    public t_2() {
-        this.k = null;
-    }
-
     public t_2(l response) {
         super("HTTP " + response.statusCode);
         this.k = response;

@@ -20,8 +20,8 @@ import java.util.Arrays;
  * Posts push messages as system notifications on the app's channel.
  */
 public class NotificationHelper {
-    public static final String CHANNEL_ID = "wowreview_messages";
-    public final Context context;
+    private static final String CHANNEL_ID = "wowreview_messages";
+    private final Context context;
 
     public NotificationHelper(Context context) {
         this.context = context;

@@ -3,23 +3,17 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     public static final int VERTICAL = 1;
-    private final int touchSlop;
     private LayoutManager layoutManager;
     private Adapter adapter;
-    private int contentHeight;
-    private float lastY;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
@@ -29,9 +23,6 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.owner = this;
-        }
         rebuild();
     }
 
@@ -44,7 +35,7 @@ public class RecyclerView extends ViewGroup {
         return holder.mOwnerRecyclerView == this ? holder.position : NO_POSITION;
     }
 
-    void rebuild() {
+    private void rebuild() {
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.e(this);
@@ -70,14 +61,12 @@ public class RecyclerView extends ViewGroup {
             child.measure(getChildMeasureSpec(column, lp.leftMargin + lp.rightMargin, lp.width),
                     getChildMeasureSpec(free, lp.topMargin + lp.bottomMargin, lp.height));
         }
-        contentHeight = place(0, false) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(width, resolveSize(contentHeight, heightSpec));
+        setMeasuredDimension(width, resolveSize(place(0, false) + getPaddingTop() + getPaddingBottom(), heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         place((r - l - getPaddingLeft() - getPaddingRight()) / span(), true);
-        scrollTo(0, Math.max(0, Math.min(getScrollY(), contentHeight - (b - t))));
     }
 
     /** Walks the rows of span() children, placing them when asked; returns the rows' total height. */
@@ -102,34 +91,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    protected int computeVerticalScrollRange() {
-        return contentHeight;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastY = event.getY();
-        }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - lastY) > touchSlop
-                && canScrollVertically(event.getY() < lastY ? 1 : -1);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            int max = Math.max(0, contentHeight - getHeight());
-            int y = Math.max(0, Math.min(max, getScrollY() + (int) (lastY - event.getY())));
-            if (y != getScrollY()) {
-                getParent().requestDisallowInterceptTouchEvent(true);
-                scrollTo(0, y);
-            }
-        }
-        lastY = event.getY();
-        return true;
-    }
-
-    @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
     }
@@ -150,20 +111,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter {
-        RecyclerView owner;
-
         public abstract int getItemCount();
 
         public abstract ViewHolder e(RecyclerView parent);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
-
-        /** Rebuilds the rows of the list showing this adapter. */
-        public final void notifyDataSetChanged() {
-            if (owner != null) {
-                owner.rebuild();
-            }
-        }
     }
 
     public static class ViewHolder {

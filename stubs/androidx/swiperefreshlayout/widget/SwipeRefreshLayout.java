@@ -1,18 +1,15 @@
-// Stand-in for the androidx SwipeRefreshLayout: a downward drag from the top of its content asks the listener to refresh.
+// Stand-in for the androidx SwipeRefreshLayout: a downward drag asks the listener to refresh.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
     /** How far, in pixels, the content must be pulled down. */
     static final int PULL = 150;
     private f_2 listener;
-    private boolean refreshing;
     private boolean armed;
     private float downY;
 
@@ -29,11 +26,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     @Override
@@ -47,35 +39,19 @@ public class SwipeRefreshLayout extends FrameLayout {
         return true;
     }
 
-    /** Follows one gesture; true once it has pulled far enough down while the content is at its top. */
+    /** Follows one gesture; true once it has pulled far enough down. */
     private boolean pulled(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             armed = true;
         } else if (armed && (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP)
-                && event.getY() - downY > PULL && !scrolledDown(this)) {
+                && event.getY() - downY > PULL) {
             armed = false;
-            refreshing = true;
             if (listener != null) {
                 listener.a();
             }
             return true;
-        }
-        return false;
-    }
-
-    private static boolean scrolledDown(View view) {
-        if (view.canScrollVertically(-1)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (scrolledDown(group.getChildAt(i))) {
-                    return true;
-                }
-            }
         }
         return false;
     }

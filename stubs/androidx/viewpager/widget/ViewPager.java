@@ -30,10 +30,6 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public c0_2 getAdapter() {
-        return adapter;
-    }
-
     public int getCurrentItem() {
         return Math.max(current, 0);
     }

@@ -5,16 +5,10 @@ import android.app.Activity;
 
 import a5.m_2;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class UpdateManager {
-    // The update client: d() registers an install-state listener.
+    // The update client: d() registers an install-state listener; with no Play Store no install state ever comes.
     public static class Client {
-        public final List<Object> listeners = new CopyOnWriteArrayList<>();
-
         public void d(Object listener) {
-            listeners.add(listener);
         }
     }
 

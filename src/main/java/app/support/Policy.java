@@ -1,22 +1,26 @@
 package app.support;
 
+import i1.r_2;
+import i1.t_2;
+
 import java.util.Objects;
 
-// Retry policy (5000 ms, no retries) and a null check.
-public final class Policy implements i1.r_2 {
+/**
+ * Returns fixed values and ignores every error passed to h; check is a null check.
+ */
+public final class Policy implements r_2 {
     @Override
-    public int e() {
+    public final int e() {
         return 5000;
     }
 
     @Override
-    public int f() {
+    public final int f() {
         return 0;
     }
 
     @Override
-    public void h(i1.t_2 error) {
-    }
+    public final void h(t_2 error) {}
 
     public static <T> T check(T value) {
         return Objects.requireNonNull(value);

@@ -55,11 +55,15 @@ public abstract class AppTestBase {
     }
 
     private static HttpServer answering;
+    /** The bodies of the requests the answering server got. */
+    protected static final List<String> answered = java.util.Collections.synchronizedList(new ArrayList<>());
 
     /** Points the app at a server that gives every request this answer, until the test ends. */
     protected static void answerAll(int status, String body) throws java.io.IOException {
+        answered.clear();
         answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         answering.createContext("/", x -> {
+            answered.add(new String(x.getRequestBody().readAllBytes()));
             byte[] bytes = body.getBytes();
             x.sendResponseHeaders(status, bytes.length);
             x.getResponseBody().write(bytes);

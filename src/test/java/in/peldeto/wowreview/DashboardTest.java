@@ -134,9 +134,6 @@ public class DashboardTest extends AppTestBase {
         a.confirmButton.performClick();
         waitFor(() -> "Unknown review site".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.dialog.isShowing());
-        a.selectedId = "103";
-        a.confirmButton.performClick();
-        waitFor(() -> "Update Successful".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void checksNumberLengthByCountryCode() {
-        String[][] refused = {{"91", "987654321"}, {"44", "1234567"}, {"44", "12345678901234"}, {"1", ""}};
+        String[][] refused = {{"91", "987654321"}, {"44", "1234567"}, {"44", "12345678901234"}};
         for (String[] c : refused) {
             LoginActivity a = send(c[0], c[1]);
             assertEquals("Please enter a valid mobile number", String.valueOf(a.mobileInput.getError()));

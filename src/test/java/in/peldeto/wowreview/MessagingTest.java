@@ -11,12 +11,10 @@ import android.os.Looper;
 
 import app.config.AppConfig;
 import com.google.firebase.messaging.RemoteMessage;
-import com.sun.net.httpserver.HttpServer;
 import in.peldeto.wowreview.Activities.SplashActivity;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 import in.peldeto.wowreview.Services.MyFirebaseMessagingService;
 
-import java.net.InetSocketAddress;
 import java.util.*;
 
 import org.junit.Test;
@@ -101,24 +99,13 @@ public class MessagingTest extends AppTestBase {
         assertEquals("tok-42", context().getSharedPreferences("ah_firebase", 0).getString("regId", null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tok-42", received.get(0).getStringExtra("token"));
-        List<String> bodies = Collections.synchronizedList(new ArrayList<>());
-        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        recorder.createContext("/", ex -> {
-            bodies.add(new String(ex.getRequestBody().readAllBytes()));
-            ex.sendResponseHeaders(200, 2);
-            ex.getResponseBody().write("[]".getBytes());
-            ex.close();
-        });
-        recorder.start();
-        System.setProperty("wowreview.server", "http://127.0.0.1:" + recorder.getAddress().getPort());
+        answerAll(200, "[]");
         try {
             storeLogin("1", "11");
             UpdateProfile a = Robolectric.buildActivity(UpdateProfile.class).setup().get();
             waitFor(() -> a.requestSent == 0);
-            assertTrue(bodies.toString(), bodies.get(0).contains("token=tok-42"));
+            assertTrue(answered.toString(), answered.get(0).contains("token=tok-42"));
         } finally {
-            System.setProperty("wowreview.server", server.url());
-            recorder.stop(0);
             AppConfig.token = null;
         }
     }

@@ -20,10 +20,6 @@ public class PieChart extends o1.a_2 {
     private CharSequence centerText = "";
     private q1.c_2 data;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -42,10 +42,6 @@ public class TabLayout extends LinearLayout {
         return k.size();
     }
 
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.d;
-    }
-
     /** Marks the tab selected; when notify is set, tells each listener: a() reselected, b() unselected, c(tab) selected. */
     void select(Tab tab, boolean notify) {
         Tab old = selected;
