@@ -52,6 +52,7 @@ public class o_2 {
     }
 
     // The body as a String, or the t_2 to report; the policy is read here, so one set just after a(...) counts.
+    // As in the library, a request's own policy alone ends its retries, by throwing from h(); without one, one retry.
     private Object send(j1.i_2 request) {
         for (int attempt = 0; ; attempt++) {
             r_2 policy = request.u_2;
@@ -64,12 +65,11 @@ public class o_2 {
                 return new String(response.a, j1.d.a("utf-8", response.b));
             } catch (IOException io) {
                 t_2 error = new t_2(io);
-                if (attempt >= (policy == null ? 1 : policy.f())) {
-                    return error;
-                }
                 try {
                     if (policy != null) {
                         policy.h(error);
+                    } else if (attempt >= 1) {
+                        return error;
                     }
                 } catch (t_2 stop) {
                     return stop;

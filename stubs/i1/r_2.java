@@ -1,4 +1,4 @@
-// Stand-in for the request library's retry policy: e() timeout in ms, f() retries, h() before each retry.
+// Stand-in for the request library's retry policy: e() timeout in ms, f() retries, h() before each retry, throwing to stop.
 package i1;
 
 public interface r_2 {

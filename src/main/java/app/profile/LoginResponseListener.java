@@ -58,7 +58,7 @@ public final class LoginResponseListener implements i1.p_2.b_2 {
                     this.activity.prefsEditor.putBoolean("loggedin", true);
                     this.activity.prefsEditor.apply();
                     FirebaseMessaging.getInstance().subscribeToTopic("global_wowreviews");
-                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(67108864).addFlags(268435456).addFlags(32768).addFlags(1073741824));
+                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(67108864).addFlags(268435456).addFlags(32768));
                     this.activity.finish();
                 }
             } catch (JSONException unused3) {

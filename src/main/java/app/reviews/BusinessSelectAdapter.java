@@ -90,6 +90,7 @@ public final class BusinessSelectAdapter extends RecyclerView.Adapter {
                     int position;
                     if (rv == null) position = RecyclerView.NO_POSITION;
                     else position = rv.F(vh);
+                    if (position == RecyclerView.NO_POSITION) return;
                     MainActivity activity = (MainActivity) cb;
 
                     // Position indexes activity.businessItems, so that list must match the

@@ -53,14 +53,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         notificationHolder.title.setText(notification.title);
         notificationHolder.time.setText(notification.time);
         notificationHolder.distance.setText(notification.distance);
-        // Only IllegalArgumentException is caught. In that case the image view keeps its previous
-        // content, which may come from a recycled row.
+        // Only IllegalArgumentException is caught. In that case the image view shows the
+        // placeholder, not a recycled row's picture.
         try {
             ImageRequest requestBuilder = ImageLoader.get().load(notification.imageUrl);
             requestBuilder.placeholder(R.drawable.logo);
             requestBuilder.into(notificationHolder.image, new NotificationIconCallback(this, notificationHolder));
         } catch(IllegalArgumentException e) {
             e.printStackTrace();
+            notificationHolder.image.setImageResource(R.drawable.logo);
         }
     }
 

@@ -15,7 +15,7 @@ import in.peldeto.wowreview.R;
 import app.model.FeedbackItem;
 
 /**
- * Opens the reply dialog for one feedback row. Sending marks that row as replied.
+ * Opens the reply dialog for one feedback row. A reply the server accepts marks that row as replied.
  */
 public final class ReplyDialogListener implements View.OnClickListener {
     public final FeedbackAdapter fragment;
@@ -45,12 +45,6 @@ public final class ReplyDialogListener implements View.OnClickListener {
                 // Needs more than 5 characters after trimming. "hello" is rejected; "thanks" is
                 // accepted.
                 if(text.length() > 5) {
-                    // The row switches to replied before the request completes, and the error path
-                    // does not switch it back.
-                    holder.repliedView.setVisibility(View.VISIBLE);
-                    holder.replyButton.setVisibility(View.GONE);
-                    holder.replyLabel.setVisibility(View.GONE);
-
                     FeedbackAdapter fragmentRef = fragment;
                     String businessId = fragmentRef.businessId;
                     String messageId = item.id;
@@ -62,11 +56,13 @@ public final class ReplyDialogListener implements View.OnClickListener {
                         // Not cancelable, so it stays up until a response or error listener
                         // dismisses it.
                         ProgressDialog dialog = ProgressDialog.show(ctx, ctx.getResources().getString(R.string.please_wait), fragmentRef.context.getResources().getString(R.string.please_wait), true, false);
-                        SendMessageRequest request = new SendMessageRequest(new SendReplyResponseListener(fragmentRef, dialog), new SendReplyErrorListener(fragmentRef, dialog), messageId, businessId, text);
+                        SendMessageRequest request = new SendMessageRequest(new SendReplyResponseListener(fragmentRef, holder, dialog), new SendReplyErrorListener(fragmentRef, dialog), messageId, businessId, text);
 
                         i1.o_2 profileRequest = j1.k_2.a(ctx, null);
                         profileRequest.a(request);
                         profileRequest.b(new SendMessageCompleteCallback(profileRequest));
+                    } else {
+                        Toast.makeText(fragment.context, R.string.please_wait, 0).show();
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.

@@ -5,9 +5,11 @@ import android.app.ProgressDialog;
 import i1.p_2;
 import i1.t_2;
 
+import in.peldeto.wowreview.R;
+
 /**
- * On failure it only frees the guard and dismisses the progress dialog. The reply dialog stays
- * open and no message is shown.
+ * On failure it frees the guard, dismisses the progress dialog and tells the user. The reply
+ * dialog stays open and the row is not marked as replied.
  */
 public final class SendReplyErrorListener implements p_2.a_2 {
     public final FeedbackAdapter adapter;
@@ -24,5 +26,6 @@ public final class SendReplyErrorListener implements p_2.a_2 {
         if(this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
+        q8.a_2.b(this.adapter.context, this.adapter.context.getResources().getString(R.string.something_wrong)).show();
     }
 }

@@ -1,19 +1,22 @@
 package app.reviews;
 
 import android.app.ProgressDialog;
+import android.view.View;
 
 import i1.p_2;
 
 /**
  * Handles the reply-send response. It frees the send guard and dismisses the progress dialog
- * before parsing.
+ * before parsing; an accepted reply marks its row as replied.
  */
 public final class SendReplyResponseListener implements p_2.b_2 {
     public final FeedbackAdapter adapter;
+    public final FeedbackAdapter.FeedbackViewHolder holder;
     public final ProgressDialog dialog;
 
-    public SendReplyResponseListener(FeedbackAdapter adapter, ProgressDialog dialog) {
+    public SendReplyResponseListener(FeedbackAdapter adapter, FeedbackAdapter.FeedbackViewHolder holder, ProgressDialog dialog) {
         this.adapter = adapter;
+        this.holder = holder;
         this.dialog = dialog;
     }
 
@@ -28,6 +31,9 @@ public final class SendReplyResponseListener implements p_2.b_2 {
         // "1~@~Bad" shows "Bad". A non-zero status must carry a second part.
         String[] parts = s.split("~@~");
         if(parts[0].trim().equalsIgnoreCase("0")) {
+            this.holder.repliedView.setVisibility(View.VISIBLE);
+            this.holder.replyButton.setVisibility(View.GONE);
+            this.holder.replyLabel.setVisibility(View.GONE);
             this.adapter.dialog.hide();
             q8.a_2.d(this.adapter.context, "Thank You For Feedback").show();
         } else {

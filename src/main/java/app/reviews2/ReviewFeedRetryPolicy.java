@@ -4,8 +4,8 @@ import i1.r_2;
 import i1.t_2;
 
 /**
- * The values are fixed: e() always returns 5000 and f() returns 0. h() ignores the error and never
- * throws.
+ * The values are fixed: e() always returns 5000 and f() returns 0. h() rethrows the error, so no
+ * retry is made.
  */
 public final class ReviewFeedRetryPolicy implements r_2 {
     @Override
@@ -19,6 +19,7 @@ public final class ReviewFeedRetryPolicy implements r_2 {
     }
 
     @Override
-    public void h(t_2 toThrow) {
+    public void h(t_2 toThrow) throws t_2 {
+        throw toThrow;
     }
 }

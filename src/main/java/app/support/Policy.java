@@ -6,7 +6,7 @@ import i1.t_2;
 import java.util.Objects;
 
 /**
- * Returns fixed values and ignores every error passed to h; check is a null check.
+ * Returns fixed values and no retries: h rethrows every error passed to it; check is a null check.
  */
 public final class Policy implements r_2 {
     @Override
@@ -20,7 +20,9 @@ public final class Policy implements r_2 {
     }
 
     @Override
-    public final void h(t_2 error) {}
+    public final void h(t_2 error) throws t_2 {
+        throw error;
+    }
 
     public static <T> T check(T value) {
         return Objects.requireNonNull(value);

@@ -3,6 +3,7 @@ package in.peldeto.wowreview;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,12 +43,13 @@ public class AddBusinessTest extends AppTestBase {
         a.imageSelectLayout.performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         return pick;
     }
 
     private static void pickLogo(AddBusinessActivity a) throws Exception {
         Intent pick = tapLogo(a);
-        Uri uri = Uri.parse("content://media/internal/images/media/7");
+        Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(a.getContentResolver()).registerInputStream(uri,
                 new ByteArrayInputStream(Files.readAllBytes(Paths.get("stubs/backend/images/cafe.png"))));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

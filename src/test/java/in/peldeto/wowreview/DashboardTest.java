@@ -68,10 +68,15 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void unknownUserKeepsLoadingAndLogoListEmpty() {
+    public void unknownUserOrBrokenReplyKeepsLoadingAndTellsUser() throws Exception {
         storeLogin("99", "11");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.contains("Unknown user")));
+        assertEquals(a.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        answerAll(200, "Service down");
+        a.loadDashboard();
+        waitFor(() -> a.getString(R.string.something_wrong).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.shimmerView.getVisibility());
         assertNotEquals(View.VISIBLE, a.mainView.getVisibility());
         a.logoView.performClick();

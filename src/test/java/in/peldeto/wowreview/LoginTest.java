@@ -55,11 +55,14 @@ public class LoginTest extends AppTestBase {
 
     private static void assertStarted(LoginActivity a) {
         assertEquals(MainActivity.class.getName(), started(a));
+        assertEquals(0, shadowOf(a).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
     }
 
     @Test
     public void sendsNumberShowsOtpStepAndResendsAfterCountdown() {
         LoginActivity a = send("91", "9876543210");
+        assertArrayEquals(new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
         assertNotNull(printedOtp("+919876543210"));
         assertEquals(View.GONE, a.mobileLayout.getVisibility());
         assertEquals(View.VISIBLE, a.otpLayout.getVisibility());

@@ -99,4 +99,12 @@ public class NotificationTest extends AppTestBase {
         loaded(a);
         assertEquals(4, a.notificationRecycler.getChildCount());
     }
+
+    @Test
+    public void unreachableServerEndsTheLoad() throws Exception {
+        storeLogin("1", "11");
+        answerNothing();
+        NotificationActivity a = open();
+        waitFor(() -> a.loadState == NotificationActivity.DEFAULT_VALUE);
+    }
 }

@@ -125,14 +125,20 @@ public class ReviewsTest extends AppTestBase {
     }
 
     @Test
-    public void refusedReplyShowsServerMessage() throws Exception {
+    public void failedOrRefusedReplyTellsUserAndLeavesRowUnreplied() throws Exception {
         ReviewActivity a = open("11");
         rows(a);
         row(a, 0).findViewById(R.id.reply_button).performClick();
+        answerNothing();
+        send("Thank you for the feedback");
+        waitFor(() -> a.getString(R.string.something_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Meera Iyer-", rows(a).get(0));
         answerAll(200, "1~@~Replies are closed");
+        row(a, 0).findViewById(R.id.reply_button).performClick();
         Dialog d = send("Thank you for the feedback");
         waitFor(() -> "Replies are closed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(d.isShowing());
+        assertEquals("Meera Iyer-", rows(a).get(0));
     }
 
     @Test
@@ -141,7 +147,11 @@ public class ReviewsTest extends AppTestBase {
         assertEquals("Karan Singh+", rows(a).get(3));
         row(a, 3).findViewById(R.id.replied).performClick();
         RecyclerView replies = ShadowDialog.getLatestDialog().findViewById(R.id.reply_review);
+        row(a, 0).findViewById(R.id.reply_button).performClick();
+        send("Thank you for the feedback");
+        assertEquals(a.getString(R.string.please_wait), ShadowToast.getTextOfLatestToast());
         waitFor(() -> replies.getChildCount() == 2);
+        assertEquals("Meera Iyer-", rows(a).get(0));
         List<String> t = texts(replies);
         assertEquals("Sorry for the delay, Karan. We have added a second cook at lunch.", t.get(0));
         assertEquals("Your next sandwich is on us.", t.get(2));

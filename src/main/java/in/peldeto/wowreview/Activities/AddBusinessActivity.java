@@ -35,7 +35,7 @@ import e.d;
 import in.peldeto.wowreview.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -87,11 +87,12 @@ public class AddBusinessActivity extends d {
                 final Uri imageUri = data.getData();
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 themeImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 File themeFile = new File(imageUri.getPath().replace("raw/", ""));
                 logoView.setImageBitmap(themeImage);
                 logoView.setVisibility(View.VISIBLE);
                 logoErrorView.setVisibility(View.GONE);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
@@ -127,7 +128,7 @@ public class AddBusinessActivity extends d {
         //Dialog to select package
         packageView.setOnClickListener(view -> showSearchDialog(AddBusinessActivity.this, 1));
         //Attach Logo
-        imageSelectLayout.setOnClickListener(view -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), 100));
+        imageSelectLayout.setOnClickListener(view -> startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100));
         backButton.setOnClickListener(v -> {
             if(detailsTitleView.getText().toString().equalsIgnoreCase("Business Details"))
                 onBackPressed();

@@ -515,12 +515,13 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
                 populateChart(MainActivity.this, positiveValue, negativeValue);
 
                 // The loading view is swapped out only when the top-level fields parse; a
-                // JSONException above leaves the shimmer showing.
+                // reply without them leaves the shimmer showing and tells the user.
                 shimmerView.setVisibility(View.GONE);
                 mainView.setVisibility(View.VISIBLE);
 
-            } catch (JSONException e) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
+                q8.a_2.b(MainActivity.this, getString(R.string.something_wrong)).show();
             }
         }
     }

@@ -4,7 +4,7 @@ import i1.r_2;
 import i1.t_2;
 
 /**
- * Returns fixed values and ignores every error passed to h.
+ * Returns fixed values and no retries: h rethrows every error passed to it.
  */
 public final class NotificationRetryPolicy implements r_2 {
     @Override
@@ -18,5 +18,7 @@ public final class NotificationRetryPolicy implements r_2 {
     }
 
     @Override
-    public final void h(t_2 error) {}
+    public final void h(t_2 error) throws t_2 {
+        throw error;
+    }
 }

@@ -37,7 +37,7 @@ public class SplashActivity extends d {
                     Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
-
+                finish();
             }
         },3000);
 
