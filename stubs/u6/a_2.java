@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class a_2 {
     public final r6.m_2 config;
-    public final Map<String, ga.a_2<w6.m_2>> apis;
+    public final Map<String, javax.inject.Provider<w6.m_2>> apis;
     public final w6.f_2 client;
     public final w6.q_2 primaryStore;
     public final w6.q_2 secondaryStore;
@@ -16,7 +16,7 @@ public final class a_2 {
     public final w6.a_2 credentials;
     public final w6.d settings;
 
-    public a_2(r6.m_2 config, Map<String, ga.a_2<w6.m_2>> apis, w6.f_2 client, w6.q_2 primaryStore,
+    public a_2(r6.m_2 config, Map<String, javax.inject.Provider<w6.m_2>> apis, w6.f_2 client, w6.q_2 primaryStore,
             w6.q_2 secondaryStore, w6.j_2 session, Application application, w6.a_2 credentials, w6.d settings) {
         this.config = config;
         this.apis = apis;

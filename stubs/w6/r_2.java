@@ -4,6 +4,6 @@ package w6;
 public final class r_2 {
     public static final class a_2 {
         private static final q_2 STORE = new q_2();
-        public static final ga.a_2<q_2> a = () -> STORE;
+        public static final javax.inject.Provider<q_2> a = () -> STORE;
     }
 }

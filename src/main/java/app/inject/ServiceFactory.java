@@ -4,6 +4,8 @@ import android.app.Application;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 import r6.m_2;
 
 import w6.f_2;
@@ -14,24 +16,24 @@ import w6.r_2;
 /**
  * Builds a new u6.a_2 on every get(), taking one value from each held provider.
  */
-public final class ServiceFactory implements ga.a_2 {
+public final class ServiceFactory implements Provider {
 
-    public final ga.a_2<m_2> configProvider;
-    public final ga.a_2<Map<String, ga.a_2<w6.m_2>>> apiProviders;
-    public final ga.a_2<f_2> clientProvider;
+    public final Provider<m_2> configProvider;
+    public final Provider<Map<String, Provider<w6.m_2>>> apiProviders;
+    public final Provider<f_2> clientProvider;
 
-    public final ga.a_2<q_2> primaryStore;
-    public final ga.a_2<q_2> secondaryStore;
-    public final ga.a_2<j_2> sessionProvider;
+    public final Provider<q_2> primaryStore;
+    public final Provider<q_2> secondaryStore;
+    public final Provider<j_2> sessionProvider;
 
-    public final ga.a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final ga.a_2<w6.a_2> credentialsProvider;
-    public final ga.a_2<w6.d> settingsProvider;
+    public final Provider<w6.a_2> credentialsProvider;
+    public final Provider<w6.d> settingsProvider;
 
-    public ServiceFactory(ga.a_2 config, ga.a_2 apis,
-                                   ga.a_2 client, ga.a_2 session,
-                                   ga.a_2 application, ga.a_2 credentials, ga.a_2 settings) {
+    public ServiceFactory(Provider config, Provider apis,
+                                   Provider client, Provider session,
+                                   Provider application, Provider credentials, Provider settings) {
         this.configProvider = config;
         this.apiProviders = apis;
         this.clientProvider = client;

@@ -1,10 +1,12 @@
 package app.policy;
 
+import com.google.firebase.inject.Provider;
+
 public final class PolicyDelegate implements EventPolicy {
     public static final FallbackDecision FALLBACK = new FallbackDecision();
-    public final h7.b_2<EventPolicy> provider;
+    public final Provider<EventPolicy> provider;
 
-    public PolicyDelegate(h7.b_2<EventPolicy> provider) {
+    public PolicyDelegate(Provider<EventPolicy> provider) {
         this.provider = provider;
     }
 

@@ -1,5 +1,7 @@
 package app.wiring;
 
+import com.google.firebase.inject.Provider;
+
 import d8.h_2;
 
 import i7.d;
@@ -8,7 +10,7 @@ import q4.r0_2;
 
 import x1.g_2;
 
-public final class ComponentProvider implements ga.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final AppComponents components;
     public final int id;
 
@@ -17,20 +19,20 @@ public final class ComponentProvider implements ga.a_2 {
         this.components = components;
     }
 
-    public final h7.b_2 getProviderFor() {
+    public final Provider getProviderFor() {
         switch (this.id) {
             case 2:
-                h7.b_2<h_2> configProvider = this.components.configProvider;
+                Provider<h_2> configProvider = this.components.configProvider;
                 r0_2.v(configProvider);
                 return configProvider;
             default:
-                h7.b_2<g_2> managerProvider = this.components.managerProvider;
+                Provider<g_2> managerProvider = this.components.managerProvider;
                 r0_2.v(managerProvider);
                 return managerProvider;
         }
     }
 
-    @Override // ga.a_2
+    @Override // javax.inject.Provider
     public Object get() {
         switch (this.id) {
             case 0:

@@ -5,7 +5,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import q4.r0_2;
 
-public final class ManagerProvider implements ga.a_2 {
+public final class ManagerProvider implements javax.inject.Provider {
     public final AppComponents components;
     public final int id;
 
@@ -14,7 +14,7 @@ public final class ManagerProvider implements ga.a_2 {
         this.components = components;
     }
 
-    @Override // ga.a_2
+    @Override // javax.inject.Provider
     public Object get() {
         switch (this.id) {
             case 0:

@@ -1,6 +1,7 @@
 package app.wiring;
 
 import app.inject.ServiceFactory;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import java.util.HashMap;
@@ -12,8 +13,8 @@ public class WiringTest {
     public void providersGiveTheComponentForTheirId() {
         i5.c_2 ctx = new i5.c_2();
         i7.d scheduler = new i7.d();
-        h7.b_2<d8.h_2> config = d8.h_2::new;
-        h7.b_2<x1.g_2> manager = x1.g_2::new;
+        Provider<d8.h_2> config = d8.h_2::new;
+        Provider<x1.g_2> manager = x1.g_2::new;
         AppComponents c = new AppComponents(ctx, scheduler, config, manager), none = new AppComponents(null, null, null, null);
         Object[] want = {r7.a_2.e(), scheduler, config, manager, manager};
         for (int i = 0; i < 5; i++) {
@@ -29,7 +30,7 @@ public class WiringTest {
     public void factoryBuildsNewServiceOnEveryGet() {
         int[] calls = {0};
         Object[] v = {new r6.m_2(), new HashMap<>(), new w6.f_2(), new w6.j_2(), null, new w6.a_2(), new w6.d()};
-        ga.a_2[] p = new ga.a_2[7];
+        javax.inject.Provider[] p = new javax.inject.Provider[7];
         for (int i = 0; i < 7; i++) {
             Object x = v[i];
             p[i] = () -> { calls[0]++; return x; };
