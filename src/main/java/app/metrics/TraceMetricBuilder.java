@@ -1,9 +1,9 @@
 package app.metrics;
 
 import b8.k_2;
-import b8.m_2;
 
 import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Turns a Trace into an m_2 message and calls itself once for each subtrace, so nesting depth
+ * Turns a Trace into a TraceMetric message and calls itself once for each subtrace, so nesting depth
  * follows the trace tree.
  */
 public final class TraceMetricBuilder {
@@ -25,12 +25,12 @@ public final class TraceMetricBuilder {
     }
 
 
-    public final m_2 buildProto() {
-        m_2.a_2 traceMetric =
-                m_2.T();
-        traceMetric.u(trace.n);
-        traceMetric.s(trace.u.k);
-        traceMetric.t(trace.u.b(trace.v));
+    public final TraceMetric buildProto() {
+        TraceMetric.Builder traceMetric =
+                TraceMetric.newBuilder();
+        traceMetric.setName(trace.getName());
+        traceMetric.setClientStartTimeUs(trace.getStartTime().getMicros());
+        traceMetric.setDurationUs(trace.getStartTime().getDurationMicros(trace.getEndTime()));
         for (MetricCounter counter : (Collection<MetricCounter>) trace.o_3.values()) {
             String name = counter.name;
             // The counter is read once here, so the recorded count is a snapshot taken while the
@@ -41,18 +41,18 @@ public final class TraceMetricBuilder {
             // Every write to traceMetric.l in this method is preceded by q(); new fields should
             // follow the same pattern.
             traceMetric.q();
-            m_2.C(traceMetric.l).put(name, count);
+            TraceMetric.getMutableCountersMap(traceMetric.l).put(name, count);
         }
 
 
         for (Trace subtrace : (ArrayList<Trace>) trace.r) {
-            m_2 subtraceMetric = new TraceMetricBuilder(subtrace).buildProto();
+            TraceMetric subtraceMetric = new TraceMetricBuilder(subtrace).buildProto();
             traceMetric.q();
-            m_2.D(traceMetric.l, subtraceMetric);
+            TraceMetric.addSubtraces(traceMetric.l, subtraceMetric);
         }
         Map<String, String> attributes = trace.getAttributes();
         traceMetric.q();
-        m_2.F(traceMetric.l).putAll(attributes);
+        TraceMetric.getMutableCustomAttributesMap(traceMetric.l).putAll(attributes);
 
         List perfSessionsList;
         // Copies while holding trace.q's lock so the list is not changed during the loop; null
@@ -73,10 +73,10 @@ public final class TraceMetricBuilder {
         if (perfSessionsArray != null) {
             List perfSessions = Arrays.asList(perfSessionsArray);
             traceMetric.q();
-            m_2.H(traceMetric.l, perfSessions);
+            TraceMetric.addAllPerfSessions(traceMetric.l, perfSessions);
         }
 
 
-        return traceMetric.o();
+        return traceMetric.build();
     }
 }

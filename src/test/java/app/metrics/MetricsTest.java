@@ -1,9 +1,9 @@
 package app.metrics;
 
 import android.os.Parcel;
-import b8.m_2;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.TraceMetric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,16 +42,16 @@ public class MetricsTest {
         root.q.add(null);
         root.r.add(child);
         child.r.add(trace("leaf", 1, 2));
-        m_2 m = new TraceMetricBuilder(root).buildProto(), s = m.subtraces.get(0);
-        assertEquals("root" + 1000 + 600, m.name + m.start + m.duration);
-        assertEquals(singletonMap("a", 3L), m.counters);
-        assertEquals(singletonMap("k", "v"), m.attributes);
-        assertEquals(1, m.sessions.size());
-        assertEquals("s1", m.sessions.get(0).id);
-        assertEquals("child" + 1100 + 50, s.name + s.start + s.duration);
-        assertEquals(singletonMap("b", 1L), s.counters);
-        assertTrue(s.sessions.isEmpty() && s.attributes.isEmpty());
-        assertEquals("leaf", s.subtraces.get(0).name);
+        TraceMetric m = new TraceMetricBuilder(root).buildProto(), s = m.getSubtracesList().get(0);
+        assertEquals("root" + 1000 + 600, m.getName() + m.getClientStartTimeUs() + m.getDurationUs());
+        assertEquals(singletonMap("a", 3L), m.getCountersMap());
+        assertEquals(singletonMap("k", "v"), m.getCustomAttributesMap());
+        assertEquals(1, m.getPerfSessionsList().size());
+        assertEquals("s1", m.getPerfSessionsList().get(0).id);
+        assertEquals("child" + 1100 + 50, s.getName() + s.getClientStartTimeUs() + s.getDurationUs());
+        assertEquals(singletonMap("b", 1L), s.getCountersMap());
+        assertTrue(s.getPerfSessionsList().isEmpty() && s.getCustomAttributesMap().isEmpty());
+        assertEquals("leaf", s.getSubtracesList().get(0).getName());
         bad.o_3.put("x", count(null, 1));
         assertThrows(NullPointerException.class, () -> new TraceMetricBuilder(bad).buildProto());
     }

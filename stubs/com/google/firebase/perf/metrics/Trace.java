@@ -12,18 +12,30 @@ import java.util.List;
 import java.util.Map;
 
 public class Trace {
-    public final String n;
-    public Timer u;
-    public Timer v;
+    private final String name;
+    private final Timer startTime;
+    private final Timer endTime;
     public final Map<String, MetricCounter> o_3 = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<Trace> r = new ArrayList<>();
     public final List<x7.a_2> q = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> attributes = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public Trace(String name, Timer start, Timer end) {
-        n = name;
-        u = start;
-        v = end;
+        this.name = name;
+        startTime = start;
+        endTime = end;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Timer getStartTime() {
+        return startTime;
+    }
+
+    public Timer getEndTime() {
+        return endTime;
     }
 
     public Map<String, String> getAttributes() {

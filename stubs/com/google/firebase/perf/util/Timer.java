@@ -2,13 +2,17 @@
 package com.google.firebase.perf.util;
 
 public class Timer {
-    public final long k;
+    private final long micros;
 
     public Timer(long micros) {
-        k = micros;
+        this.micros = micros;
     }
 
-    public long b(Timer end) {
-        return end.k - k;
+    public long getMicros() {
+        return micros;
+    }
+
+    public long getDurationMicros(Timer end) {
+        return end.micros - micros;
     }
 }
