@@ -1,4 +1,4 @@
-// Stand-in for the performance SDK's session message: one session id.
+// Stand-in for the performance SDK's session message (com.google.firebase.perf.v1.PerfSession): one session id.
 package b8;
 
 public final class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for Remote Config's RemoteConfigComponent; used only by name here (no members called).
 package d8;
 
 public class h_2 {

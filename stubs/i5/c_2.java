@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for FirebaseApp; used only by name here (no members called).
 package i5;
 
 public class c_2 {

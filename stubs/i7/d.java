@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for FirebaseInstallationsApi; used only by name here (no members called).
 package i7;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for In-App Messaging's FirebaseInAppMessaging; used only by name here (no members called).
 package r6;
 
 public class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for In-App Messaging display's FiamWindowManager; used only by name here (no members called).
 package w6;
 
 public class j_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a DI module whose nested a_2.a provides one shared w6.q_2.
+// Stand-in for In-App Messaging display's RenewableTimer_Factory, whose nested a_2.a (its InstanceHolder.INSTANCE) provides one shared w6.q_2.
 package w6;
 
 public final class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a DI-wired type used only by name (no members called).
+// Stand-in for the data transport's TransportFactory; used only by name here (no members called).
 package x1;
 
 public class g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the performance SDK's session: one session id, turned into session messages.
+// Stand-in for the performance SDK's session (com.google.firebase.perf.session.PerfSession; b is its buildAndSort): one session id, turned into session messages.
 package x7;
 
 import b8.k_2;

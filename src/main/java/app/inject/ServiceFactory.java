@@ -2,6 +2,10 @@ package app.inject;
 
 import android.app.Application;
 
+import com.google.firebase.inappmessaging.display.internal.BindingWrapperFactory;
+import com.google.firebase.inappmessaging.display.internal.FiamAnimator;
+import com.google.firebase.inappmessaging.display.internal.InAppMessageLayoutConfig;
+
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -19,7 +23,7 @@ import w6.r_2;
 public final class ServiceFactory implements Provider {
 
     public final Provider<m_2> configProvider;
-    public final Provider<Map<String, Provider<w6.m_2>>> apiProviders;
+    public final Provider<Map<String, Provider<InAppMessageLayoutConfig>>> apiProviders;
     public final Provider<f_2> clientProvider;
 
     public final Provider<q_2> primaryStore;
@@ -28,8 +32,8 @@ public final class ServiceFactory implements Provider {
 
     public final Provider<Application> applicationProvider;
 
-    public final Provider<w6.a_2> credentialsProvider;
-    public final Provider<w6.d> settingsProvider;
+    public final Provider<BindingWrapperFactory> credentialsProvider;
+    public final Provider<FiamAnimator> settingsProvider;
 
     public ServiceFactory(Provider config, Provider apis,
                                    Provider client, Provider session,

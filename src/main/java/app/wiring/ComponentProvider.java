@@ -1,6 +1,7 @@
 package app.wiring;
 
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.ConfigResolver;
 
 import d8.h_2;
 
@@ -36,7 +37,7 @@ public final class ComponentProvider implements javax.inject.Provider {
     public Object get() {
         switch (this.id) {
             case 0:
-                r7.a_2 instance = r7.a_2.e();
+                ConfigResolver instance = ConfigResolver.getInstance();
                 r0_2.v(instance);
                 return instance;
             case 1:
