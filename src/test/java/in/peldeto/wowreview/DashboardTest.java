@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import in.peldeto.wowreview.Activities.LoginActivity;
@@ -49,9 +50,9 @@ public class DashboardTest extends AppTestBase {
         MainActivity a = launch("11");
         assertEquals(List.of("5", "3", "2", "3", "2", "60%", "40%"), counts(a));
         assertEquals(View.GONE, a.shimmerView.getVisibility());
-        q1.g_2 set = (q1.g_2) a.pieChart.getData().i.get(0);
-        assertEquals(60f, set.entries.get(0).getValue(), 0);
-        assertEquals(40f, set.entries.get(1).getValue(), 0);
+        PieDataSet set = (PieDataSet) a.pieChart.getData().getDataSets().get(0);
+        assertEquals(60f, set.getEntryForIndex(0).getValue(), 0);
+        assertEquals(40f, set.getEntryForIndex(1).getValue(), 0);
         assertEquals(List.of("Google", "Facebook", "Justdial"), texts(a.companyReviewRecycler));
         waitFor(() -> ((BitmapDrawable) a.logoView.getDrawable()).getBitmap().getWidth() == 64);
         assertEquals(MainActivity.todayDate(), a.fromDateText.getText().toString());

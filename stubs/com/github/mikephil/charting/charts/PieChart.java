@@ -7,18 +7,23 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import java.util.Locale;
 
-public class PieChart extends o1.a_2 {
+public class PieChart extends Chart {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();
-    private final p1.c_2 description = new p1.c_2();
-    private final p1.e_2 legend = new p1.e_2();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
     private boolean drawHole = true, usePercent;
     private int holeColor = Color.WHITE, labelColor = Color.WHITE;
     private float labelSize = 13, centerTextSize = 12;
     private CharSequence centerText = "";
-    private q1.c_2 data;
+    private PieData data;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,32 +44,32 @@ public class PieChart extends o1.a_2 {
 
     public void setCenterTextSize(float dp) { centerTextSize = dp; }
 
-    public p1.c_2 getDescription() { return description; }
+    public Description getDescription() { return description; }
 
-    public p1.e_2 getLegend() { return legend; }
+    public Legend getLegend() { return legend; }
 
-    public void setData(q1.c_2 data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
 
-    public q1.c_2 getData() { return data; }
+    public PieData getData() { return data; }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy);
         box.set(cx - r, cy - r, cx + r, cy + r);
-        q1.g_2 set = data == null || data.i.isEmpty() ? null : (q1.g_2) data.i.get(0);
+        PieDataSet set = data == null || data.getDataSets().isEmpty() ? null : (PieDataSet) data.getDataSets().get(0);
         if (set != null && set.sum != 0) {
-            float phase = C.getPhaseY(), labelRadius = drawHole ? r * 0.75f : r * 0.6f;
+            float phase = mAnimator.getPhaseY(), labelRadius = drawHole ? r * 0.75f : r * 0.6f;
             paint.setTextSize(labelSize * density);
             for (int pass = 0; pass < 2; pass++) { // slices first, then their labels on top
                 float start = 270;
-                for (int k = 0; k < set.entries.size(); k++) {
-                    float value = set.entries.get(k).getValue(), sweep = 360f * value / set.sum * phase;
+                for (int k = 0; k < set.getEntryCount(); k++) {
+                    float value = set.getEntryForIndex(k).getValue(), sweep = 360f * value / set.sum * phase;
                     if (pass == 0) {
-                        paint.setColor(set.a.get(k % set.a.size()));
+                        paint.setColor(set.getColor(k));
                         canvas.drawArc(box, start, sweep, true, paint);
                     } else if (value != 0) {
                         double mid = Math.toRadians(start + sweep / 2);

@@ -38,7 +38,13 @@ import c3.v_2;
 import c7.o_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,9 +67,9 @@ import app.model.ReviewItem;
 import app.images.ImageLoader;
 import app.images.ImageRequest;
 
-import q1.f_2;
-import q1.g_2;
-import q1.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -352,13 +358,13 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
         pieChart.setEntryLabelColor(Color.BLACK);
         pieChart.setCenterText("Total \n 100%");
         pieChart.setCenterTextSize(15F);
-        pieChart.getDescription().a = false;
-        p1.e_2 legend = pieChart.getLegend();
-        legend.h = 1;
-        legend.g = 3;
-        legend.i = 2;
-        legend.j = false;
-        legend.a = false;
+        pieChart.getDescription().setEnabled(false);
+        Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
 
     }
 
@@ -368,15 +374,15 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
      */
     public static void populateChart(MainActivity activity, int positive, int negative) {
 
-        ArrayList<h_2> entries = new ArrayList();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
-        entries.add(new h_2(positive));
-        entries.add(new h_2(negative));
+        entries.add(new PieEntry(positive));
+        entries.add(new PieEntry(negative));
 
-        final int[] firstColors = w1.a_2.b;
+        final int[] firstColors = ColorTemplate.MATERIAL_COLORS;
 
 
-        final int[] secondColors = w1.a_2.a;
+        final int[] secondColors = ColorTemplate.VORDIPLOM_COLORS;
 
         int i;
         ArrayList<Integer> colors = new ArrayList();
@@ -391,13 +397,13 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
             colors.add(color);
         }
 
-        g_2 dataSet = new g_2(entries);
+        PieDataSet dataSet = new PieDataSet(entries);
 
-        dataSet.a = colors;
-        q1.c_2 data = new f_2(dataSet);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
 
 
-        for (t1.d vs : (ArrayList<t1.d>) data.i) {
+        for (IDataSet vs : data.getDataSets()) {
             vs.j();
         }
 
@@ -405,9 +411,9 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
         activity.pieChart.invalidate();
 
         // animate the chart along the Y phase
-        o1.a_2 chart = activity.pieChart;
-        TimeInterpolator easing = n1.b_2.a;
-        n1.a_2 chartAnimator = chart.C;
+        Chart chart = activity.pieChart;
+        TimeInterpolator easing = Easing.EaseInOutQuad;
+        ChartAnimator chartAnimator = chart.getAnimator();
         // ObjectAnimator looks the property up by the name "phaseY", so the string must match the
         // animator's setter. The value runs from 0 to 1 over 1400 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});

@@ -1,10 +1,10 @@
 // Stand-in for a chart entry: one value.
-package q1;
+package com.github.mikephil.charting.data;
 
-public class h_2 {
+public class PieEntry {
     private final float value;
 
-    public h_2(float value) {
+    public PieEntry(float value) {
         this.value = value;
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for the chart animator: holds the Y phase that scales the slices and redraws its chart on each frame.
-package n1;
+// Stand-in for the chart animator: holds the Y phase that scales the slices; its listener `a` redraws its chart on each frame.
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
-public class a_2 {
+public class ChartAnimator {
     public float phaseY = 1;
     public final ValueAnimator.AnimatorUpdateListener a;
 
-    public a_2(View chart) {
+    public ChartAnimator(View chart) {
         a = animation -> chart.invalidate();
     }
 
