@@ -1,4 +1,4 @@
-// Stand-in for the push messaging service: the host calls onMessageReceived and e(token) (new token).
+// Stand-in for the push messaging service: the host calls onMessageReceived and onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -14,6 +14,6 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 }

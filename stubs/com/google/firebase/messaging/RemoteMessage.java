@@ -1,24 +1,27 @@
 // Stand-in for a push message: its data map and optional notification body.
 package com.google.firebase.messaging;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
-
-import n.h_2;
 
 public class RemoteMessage {
     public static class Notification {
-        public final String a;
+        private final String body;
 
         public Notification(String body) {
-            this.a = body;
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
-    private final h_2 data;
+    private final Map<String, String> data;
     private final Notification notification;
 
     public RemoteMessage(Map<String, String> data, String notificationBody) {
-        this.data = new h_2(data);
+        this.data = new LinkedHashMap<>(data);
         this.notification = notificationBody == null ? null : new Notification(notificationBody);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.config.AppConfig;
 import com.google.firebase.messaging.RemoteMessage;
 import in.peldeto.wowreview.Activities.SplashActivity;
@@ -30,7 +31,7 @@ public class MessagingTest extends AppTestBase {
     private final NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
 
     private void listen(String action) {
-        y0.a_2.a(context()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
                 received.add(i);
@@ -95,7 +96,7 @@ public class MessagingTest extends AppTestBase {
     @Test
     public void newTokenIsStoredBroadcastAndSentWithRequests() throws Exception {
         listen("registrationComplete");
-        service.e("tok-42");
+        service.onNewToken("tok-42");
         assertEquals("tok-42", context().getSharedPreferences("ah_firebase", 0).getString("regId", null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tok-42", received.get(0).getStringExtra("token"));

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import in.peldeto.wowreview.Activities.SplashActivity;
 
-import n.h_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public NotificationHelper notificationHelper;
     /**
-     * Holds "0" until a token arrives in e().
+     * Holds "0" until a token arrives in onNewToken().
      */
     public static String registrationId = "0";
 
@@ -37,19 +37,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // For a notification payload, only an in-app broadcast is sent, and only while the app is
         // in the foreground. Nothing is posted to the tray here.
         if (remoteMessage.getNotification() != null) {
-            String message = remoteMessage.getNotification().a;
+            String message = remoteMessage.getNotification().getBody();
 
             if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", message);
-                y0.a_2.a(this).b(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             }
         }
 
 
         // Data is parsed only when this count is above zero. Any parse or handling failure is
         // logged and the message is dropped.
-        if (((h_2) remoteMessage.getData()).m > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
 
             try {
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", message);
-                y0.a_2.a(this).b(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             }
 
 
@@ -134,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void e(String s) {
+    public final void onNewToken(String s) {
         AppConfig.token = s;
         registrationId = s;
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         editor.apply();
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", registrationId);
-        y0.a_2.a(this).b(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 
 
     }

@@ -1,5 +1,5 @@
-// Stand-in for the local broadcast manager: one per process; b() hands an intent to matching receivers on the main looper.
-package y0;
+// Stand-in for the local broadcast manager: one per process; sendBroadcast() hands an intent to matching receivers on the main looper.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,21 +11,21 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class a_2 {
-    private static a_2 instance;
+public class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<BroadcastReceiver, IntentFilter> receivers = new ConcurrentHashMap<>();
 
-    private a_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
     // One per application, which is one per process (a new one when the application changes).
-    public static synchronized a_2 a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new a_2(app);
+            instance = new LocalBroadcastManager(app);
         }
         return instance;
     }
@@ -34,10 +34,10 @@ public class a_2 {
         receivers.put(receiver, filter);
     }
 
-    public boolean b(Intent intent) {
+    public boolean sendBroadcast(Intent intent) {
         boolean delivered = false;
         for (Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {
-            if (entry.getValue().match(context.getContentResolver(), intent, false, "a_2") >= 0) {
+            if (entry.getValue().match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {
                 BroadcastReceiver receiver = entry.getKey();
                 main.post(() -> receiver.onReceive(context, intent));
                 delivered = true;
