@@ -2,5 +2,5 @@
 package a5;
 
 public interface b_2 {
-    void a(m_2 task);
+    void onComplete(m_2 task);
 }

@@ -11,7 +11,7 @@ public class f_2 implements b_2 {
     }
 
     @Override
-    public void a(m_2 task) {
-        executor.execute(() -> listener.a(task));
+    public void onComplete(m_2 task) {
+        executor.execute(() -> listener.onComplete(task));
     }
 }

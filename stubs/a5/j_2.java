@@ -21,7 +21,7 @@ public class j_2 {
             if (next == null) {
                 return;
             }
-            next.a(task);
+            next.onComplete(task);
         }
     }
 }

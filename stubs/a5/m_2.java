@@ -9,7 +9,7 @@ public class m_2<T> {
     public Exception e;
 
     // Completes the task with a result and runs the listeners queued so far.
-    public void f(T result) {
+    public void setResult(T result) {
         synchronized (a) {
             if (c) {
                 throw new IllegalStateException("Task is already complete");

@@ -13,7 +13,7 @@ public class a_2 implements a5.b_2 {
     }
 
     @Override
-    public void a(a5.m_2 task) {
+    public void onComplete(a5.m_2 task) {
         if (task.e == null && Boolean.TRUE.equals(task.d)) {
             // No update flow can be started without the Play Store; the request is only logged.
             Log.d("InAppUpdateManager", "Update available, mode " + manager.b);

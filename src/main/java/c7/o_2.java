@@ -28,7 +28,7 @@ public final class o_2 implements i1.p_2.b_2, a5.b_2 {
     }
 
     @Override
-    public final void a(a5.m_2 task) {
+    public final void onComplete(a5.m_2 task) {
         if (this.id == 14 && task.e == null) {
             ((MainActivity) this.owner).reviewInfo = (ReviewInfo) task.d;
         }

@@ -20,6 +20,6 @@ public class UpdateManager {
 
     public UpdateManager(Activity activity) {
         // Updates come from the Play Store, which this device does not have: none is available.
-        d_3.f(Boolean.FALSE);
+        d_3.setResult(Boolean.FALSE);
     }
 }
