@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.play.core.review.ReviewInfo;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.Activities.MainActivity;
 import in.peldeto.wowreview.Activities.NotificationActivity;
 
@@ -56,7 +58,7 @@ public final class o_2 implements i1.p_2.b_2, a5.b_2 {
                 e.printStackTrace();
             }
         } else {
-            q8.a_2.b(activity, parts[1].trim()).show();
+            Toasty.error(activity, parts[1].trim()).show();
         }
         activity.notificationRecycler.setAdapter(new NotificationAdapter(activity.notifications, activity));
         boolean empty = activity.notifications.isEmpty();

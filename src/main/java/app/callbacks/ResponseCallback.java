@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import es.dmoral.toasty.Toasty;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +78,7 @@ public final class ResponseCallback implements i1.p_2.b_2 {
                 e.printStackTrace();
             }
         } else {
-            q8.a_2.b(this.fragment.i(), parts[1].trim()).show();
+            Toasty.error(this.fragment.i(), parts[1].trim()).show();
         }
         list.setAdapter(new FeedbackAdapter(this.fragment.i(), reviews));
         shimmer.setVisibility(View.GONE);

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import es.dmoral.toasty.Toasty;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public final class ResponseHandler implements i1.p_2.b_2 {
         this.adapter.sending = 0;
         String[] parts = ((String) response).split("~@~");
         if (!parts[0].trim().equalsIgnoreCase("0")) {
-            q8.a_2.b(this.adapter.context, parts[1].trim()).show();
+            Toasty.error(this.adapter.context, parts[1].trim()).show();
             return;
         }
         try {

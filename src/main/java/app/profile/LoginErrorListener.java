@@ -1,5 +1,7 @@
 package app.profile;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.Activities.LoginActivity;
 import in.peldeto.wowreview.R;
 
@@ -16,6 +18,6 @@ public final class LoginErrorListener implements i1.p_2.a_2 {
             this.activity.progressDialog.dismiss();
         }
         this.activity.loginAttempts = 0;
-        q8.a_2.b(this.activity, this.activity.getResources().getString(R.string.something_wrong)).show();
+        Toasty.error(this.activity, this.activity.getResources().getString(R.string.something_wrong)).show();
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.Activities.LoginActivity;
 import in.peldeto.wowreview.Activities.MainActivity;
 import in.peldeto.wowreview.R;
@@ -62,10 +64,10 @@ public final class LoginResponseListener implements i1.p_2.b_2 {
                     this.activity.finish();
                 }
             } catch (JSONException unused3) {
-                q8.a_2.b(this.activity, this.activity.getResources().getString(R.string.something_wrong)).show();
+                Toasty.error(this.activity, this.activity.getResources().getString(R.string.something_wrong)).show();
             }
         } else {
-            q8.a_2.b(this.activity, split[1].trim()).show();
+            Toasty.error(this.activity, split[1].trim()).show();
         }
     }
 }

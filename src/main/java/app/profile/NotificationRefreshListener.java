@@ -2,6 +2,8 @@ package app.profile;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.Activities.NotificationActivity;
 import in.peldeto.wowreview.R;
 
@@ -23,7 +25,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2
         if (this.activity.isNetworkConnected() == 1) {
             this.activity.loadNotifications();
         } else {
-            q8.a_2.c(this.activity, this.activity.getResources().getString(R.string.internet_check_msg)).show();
+            Toasty.warning(this.activity, this.activity.getResources().getString(R.string.internet_check_msg)).show();
         }
         this.activity.refreshLayout.setRefreshing(false);
     }
@@ -34,7 +36,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2
         i1.l response = requestError.k;
         if (requestError instanceof i1.s_2 && response != null) {
             try {
-                q8.a_2.b(this.activity, new String(response.a, j1.d.a("utf-8", response.b))).show();
+                Toasty.error(this.activity, new String(response.a, j1.d.a("utf-8", response.b))).show();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,8 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.Activities.MainActivity;
 
 public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
@@ -23,11 +25,11 @@ public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
         String[] split = str.split("~@~");
         if (split[0].trim().equalsIgnoreCase("0")) {
             this.activity.dialog.hide();
-            q8.a_2.d(this.activity, "Update Successful").show();
+            Toasty.success(this.activity, "Update Successful").show();
             this.activity.refreshUserData();
             this.activity.loadDashboard();
             return;
         }
-        q8.a_2.b(this.activity, split[1].trim()).show();
+        Toasty.error(this.activity, split[1].trim()).show();
     }
 }

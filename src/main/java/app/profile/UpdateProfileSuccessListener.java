@@ -2,6 +2,8 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.p_2;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
@@ -27,7 +29,7 @@ public final class UpdateProfileSuccessListener implements p_2.b_2<String> {
         String[] split = response.split("~@~");
 
         (split[0].trim().equalsIgnoreCase("0")
-                ? q8.a_2.d(activity, "Update Successful")
-                : q8.a_2.b(activity, split[1].trim())).show();
+                ? Toasty.success(activity, "Update Successful")
+                : Toasty.error(activity, split[1].trim())).show();
     }
 }

@@ -2,6 +2,8 @@ package app.reviews;
 
 import android.app.ProgressDialog;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.p_2;
 import i1.t_2;
 
@@ -26,6 +28,6 @@ public final class SendReplyErrorListener implements p_2.a_2 {
         if(this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        q8.a_2.b(this.adapter.context, this.adapter.context.getResources().getString(R.string.something_wrong)).show();
+        Toasty.error(this.adapter.context, this.adapter.context.getResources().getString(R.string.something_wrong)).show();
     }
 }

@@ -3,6 +3,8 @@ package app.reviews;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.p_2;
 
 /**
@@ -35,9 +37,9 @@ public final class SendReplyResponseListener implements p_2.b_2 {
             this.holder.replyButton.setVisibility(View.GONE);
             this.holder.replyLabel.setVisibility(View.GONE);
             this.adapter.dialog.hide();
-            q8.a_2.d(this.adapter.context, "Thank You For Feedback").show();
+            Toasty.success(this.adapter.context, "Thank You For Feedback").show();
         } else {
-            q8.a_2.b(this.adapter.context, parts[1].trim()).show();
+            Toasty.error(this.adapter.context, parts[1].trim()).show();
         }
     }
 }

@@ -23,6 +23,8 @@ import app.support.Policy;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.o_2;
 
 import in.peldeto.wowreview.R;
@@ -78,7 +80,7 @@ public class ReviewArchiveFragment extends n_2 {
         if (isNetworkAvailable() == 1)
             fetchReviews();
         else {
-            q8.a_2.c(i(), o().getString(R.string.internet_check_msg))
+            Toasty.warning(i(), o().getString(R.string.internet_check_msg))
                     .show();
             noNotificationView.setVisibility(View.VISIBLE);
         }

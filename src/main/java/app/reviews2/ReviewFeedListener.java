@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.l;
 import i1.p_2;
 import i1.s_2;
@@ -33,7 +35,7 @@ public final class ReviewFeedListener implements SwipeRefreshLayout.f_2, p_2.a_2
         if (fragment.isNetworkAvailable() == 1)
             fragment.fetchReviews();
         else {
-            q8.a_2.c(fragment.i(), fragment.o()
+            Toasty.warning(fragment.i(), fragment.o()
                             .getString(R.string.internet_check_msg))
                     .show();
         }
@@ -53,7 +55,7 @@ public final class ReviewFeedListener implements SwipeRefreshLayout.f_2, p_2.a_2
                 if (response != null) {
                     String json = new String(response.a,
                             j1.d.a("utf-8", response.b));
-                    q8.a_2.b(fragment.i(),
+                    Toasty.error(fragment.i(),
                             json).show();
                 }
             } catch (UnsupportedEncodingException e) {

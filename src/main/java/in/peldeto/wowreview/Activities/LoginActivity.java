@@ -27,6 +27,8 @@ import app.profile.StartListener;
 
 import e.d;
 
+import es.dmoral.toasty.Toasty;
+
 import in.aabhasjindal.otptextview.OtpTextView;
 import in.peldeto.wowreview.R;
 
@@ -107,7 +109,7 @@ public class LoginActivity extends d{
                     submittedMobile = mobileNumber;
                     startLogin(this, "", submittedMobile);
                 } else {
-                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+                    Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });
@@ -142,7 +144,7 @@ public class LoginActivity extends d{
             } else {
                 ArrayList<OtpBoxView> otpviews = otpView.l;
                 if (otpviews != null) for (OtpBoxView view : otpviews) view.setViewState(-1);
-                q8.a_2.b(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
+                Toasty.error(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
             }
         });
         completeButton.setOnClickListener(v -> {
@@ -175,7 +177,7 @@ public class LoginActivity extends d{
                 if(isNetworkConnected(this) == 1) {
                     startLogin(this,userName, referralValue);
                 } else {
-                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+                    Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });

@@ -48,6 +48,8 @@ import app.config.AppConfig;
 
 import e.d;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.p_2;
 
 import in.peldeto.wowreview.R;
@@ -521,7 +523,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
 
             } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
-                q8.a_2.b(MainActivity.this, getString(R.string.something_wrong)).show();
+                Toasty.error(MainActivity.this, getString(R.string.something_wrong)).show();
             }
         }
     }
@@ -580,7 +582,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
             finishAffinity();
         } else {
             backPressCount = 1;
-            q8.a_2.c(getBaseContext(), getString(in.peldeto.wowreview.R.string.press_back_exit)).show();
+            Toasty.warning(getBaseContext(), getString(R.string.press_back_exit)).show();
         }
         lastBackPressTime = System.currentTimeMillis();
     }

@@ -22,6 +22,8 @@ import app.config.AppConfig;
 
 import e.d;
 
+import es.dmoral.toasty.Toasty;
+
 import in.peldeto.wowreview.R;
 
 import j1.f_2;
@@ -84,7 +86,7 @@ public class NotificationActivity extends d {
         if (isNetworkConnected() == 1) {
             loadNotifications();
         } else {
-            q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+            Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
             noNotificationLayout.setVisibility(View.VISIBLE);
         }
 

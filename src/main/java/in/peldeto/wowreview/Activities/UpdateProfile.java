@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import e.d;
 
+import es.dmoral.toasty.Toasty;
+
 import i1.o_2;
 
 import in.peldeto.wowreview.R;
@@ -150,7 +152,7 @@ public class UpdateProfile extends d {
                         }
                     }else {
 
-                        q8.a_2.c(getBaseContext(), getString(R.string.internet_check_msg)).show();
+                        Toasty.warning(getBaseContext(), getString(R.string.internet_check_msg)).show();
 
                     }
 
