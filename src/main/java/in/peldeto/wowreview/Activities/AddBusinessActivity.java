@@ -30,7 +30,7 @@ import app.profile.AddBusinessResponseListener;
 import app.profile.FilterTextWatcher;
 import app.profile.PrintingErrorListener;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.peldeto.wowreview.R;
 
@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class AddBusinessActivity extends d {
+public class AddBusinessActivity extends AppCompatActivity {
     public String businessName;
     public EditText businessNameInput;
     public String businessId="";

@@ -25,7 +25,7 @@ import app.profile.LoginRequest;
 import app.profile.LoginResponseListener;
 import app.profile.StartListener;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LoginActivity extends d{
+public class LoginActivity extends AppCompatActivity {
     public int validationFailed = 0,screenStep = 1, loginAttempts = 0;
     public EditText zipCodeInput;
     public CountryCodePicker countryCodePicker;

@@ -46,7 +46,7 @@ import com.sanojpunchihewa.updatemanager.UpdateManager;
 
 import app.config.AppConfig;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
@@ -80,7 +80,7 @@ import org.json.JSONObject;
  * Home dashboard. It reads the stored ids, asks the server for counts, review sites and
  * businesses, and fills the chart and lists from the reply.
  */
-public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessSelectListener, BusinessLinkAdapter.OnBusinessClickListener {
+public class MainActivity extends AppCompatActivity implements BusinessSelectAdapter.OnBusinessSelectListener, BusinessLinkAdapter.OnBusinessClickListener {
     public DatePickerDialog datePicker;
     public ShimmerFrameLayout shimmerView;
     public RelativeLayout mainView;

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.config.AppConfig;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
@@ -41,7 +41,7 @@ import java.util.Map;
  * Shows the notifications for the stored user_id; the list loads on open only when a network is
  * present.
  */
-public class NotificationActivity extends d {
+public class NotificationActivity extends AppCompatActivity {
 
     public RecyclerView notificationRecycler;
     public ImageView backButton;

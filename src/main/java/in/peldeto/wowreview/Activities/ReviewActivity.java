@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.peldeto.wowreview.R;
 
@@ -24,7 +24,7 @@ import app.reviews.TabPagerAdapter;
 
 import app.config.AppConfig;
 
-public class ReviewActivity extends d {
+public class ReviewActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;

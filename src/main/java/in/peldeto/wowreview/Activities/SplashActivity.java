@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.peldeto.wowreview.R;
 
-public class SplashActivity extends d {
+public class SplashActivity extends AppCompatActivity {
 
     public boolean loggedIn;
 

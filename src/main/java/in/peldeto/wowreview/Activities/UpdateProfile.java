@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
@@ -34,7 +34,7 @@ import app.profile.DismissAction;
 import app.profile.ProfileDetailsSuccessListener;
 import app.profile.ProfileDetailsErrorListener;
 
-public class UpdateProfile extends d {
+public class UpdateProfile extends AppCompatActivity {
 
 
     public String email = "", name = "";
