@@ -3,14 +3,14 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
-    private y_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public y_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new y_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -27,9 +27,9 @@ import app.reviews2.ReviewHistoryFragment;
  */
 public final class ResponseCallback implements i1.p_2.b_2 {
     public final int id;
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public ResponseCallback(int id, n_2 fragment) {
+    public ResponseCallback(int id, Fragment fragment) {
         this.id = id;
         this.fragment = fragment;
     }
@@ -78,9 +78,9 @@ public final class ResponseCallback implements i1.p_2.b_2 {
                 e.printStackTrace();
             }
         } else {
-            Toasty.error(this.fragment.i(), parts[1].trim()).show();
+            Toasty.error(this.fragment.getContext(), parts[1].trim()).show();
         }
-        list.setAdapter(new FeedbackAdapter(this.fragment.i(), reviews));
+        list.setAdapter(new FeedbackAdapter(this.fragment.getContext(), reviews));
         shimmer.setVisibility(View.GONE);
         list.setVisibility(reviews.isEmpty() ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(reviews.isEmpty() ? View.VISIBLE : View.GONE);

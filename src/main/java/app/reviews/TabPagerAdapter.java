@@ -1,8 +1,8 @@
 package app.reviews;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.reviews2.ReviewArchiveFragment;
 import app.reviews2.ReviewFeedFragment;
@@ -11,10 +11,10 @@ import app.reviews2.ReviewHistoryFragment;
 /**
  * Keeps the number of tabs it was created with.
  */
-public final class TabPagerAdapter extends c0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public int tabCount;
 
-    public TabPagerAdapter(y_2 manager, int tabCount) {
+    public TabPagerAdapter(FragmentManager manager, int tabCount) {
         super(manager);
         this.tabCount = tabCount;
     }
@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends c0_2 {
      * Page 0 lists all reviews, 1 the replied ones, 2 those not yet replied.
      */
     @Override
-    public n_2 getItem(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new ReviewFeedFragment();

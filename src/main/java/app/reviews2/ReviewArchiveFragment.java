@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Lists the reviews not yet replied to, requested with flag "3"; it uses the same layout, view ids
  * and endpoint as ReviewFeedFragment and ReviewHistoryFragment.
  */
-public class ReviewArchiveFragment extends n_2 {
+public class ReviewArchiveFragment extends Fragment {
 
     public static final int DEFAULT_FLAG = 0;
     public View rootView;
@@ -57,12 +57,12 @@ public class ReviewArchiveFragment extends n_2 {
     public int loadingState = 0;
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_review, container, false);
 
         // If an id is missing, it falls back to "0" and that value is sent with the request.
-        prefs = i().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
         userId = prefs.getString("user_id", "0");
         businessId = prefs.getString("bus_id", "0");
 
@@ -80,7 +80,7 @@ public class ReviewArchiveFragment extends n_2 {
         if (isNetworkAvailable() == 1)
             fetchReviews();
         else {
-            Toasty.warning(i(), o().getString(R.string.internet_check_msg))
+            Toasty.warning(getContext(), getResources().getString(R.string.internet_check_msg))
                     .show();
             noNotificationView.setVisibility(View.VISIBLE);
         }
@@ -128,7 +128,7 @@ public class ReviewArchiveFragment extends n_2 {
                 }
             };
             request.u_2 = new Policy();
-            o_2 queue = k_2.a(i(), new f_2());
+            o_2 queue = k_2.a(getContext(), new f_2());
             queue.a(request);
             queue.b(new RequestCallbackRunner(queue, 2));
         }
@@ -140,7 +140,7 @@ public class ReviewArchiveFragment extends n_2 {
      */
     public int isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) i()
+                (ConnectivityManager) getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Lists reviews requested with flag "1"; it uses the same layout, view ids and endpoint as
  * ReviewHistoryFragment.
  */
-public class ReviewFeedFragment extends n_2 {
+public class ReviewFeedFragment extends Fragment {
 
     public static final int DEFAULT_FLAG = 0;
     public View rootView;
@@ -56,12 +56,12 @@ public class ReviewFeedFragment extends n_2 {
     public int loadingState = 0;
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_review, container, false);
 
         // If an id is missing, it falls back to "0" and that value is sent with the request.
-        prefs = i().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
         userId = prefs.getString("user_id", "0");
         businessId = prefs.getString("bus_id", "0");
 
@@ -71,7 +71,7 @@ public class ReviewFeedFragment extends n_2 {
         noNotificationView = rootView.findViewById(R.id.no_notification);
         recyclerView = rootView.findViewById(R.id.recyclerview_notification);
         // host lookup; its result is not used by the layout manager
-        i();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
         swipeRefresh.setOnRefreshListener(new ReviewFeedListener(this));
@@ -82,7 +82,7 @@ public class ReviewFeedFragment extends n_2 {
         if (isNetworkAvailable() == 1)
             fetchReviews();
         else {
-            Toasty.warning(i(), o().getString(R.string.internet_check_msg))
+            Toasty.warning(getContext(), getResources().getString(R.string.internet_check_msg))
                     .show();
             noNotificationView.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class ReviewFeedFragment extends n_2 {
                     return params;
                 }
             };
-            o_2 queue = k_2.a(i(), new f_2());
+            o_2 queue = k_2.a(getContext(), new f_2());
             queue.a(request);
             request.u_2 = new ReviewFeedRetryPolicy();
             queue.b(new RequestCallbackRunner(queue, 1));
@@ -142,7 +142,7 @@ public class ReviewFeedFragment extends n_2 {
      */
     public int isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) i()
+                (ConnectivityManager) getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&

@@ -35,7 +35,7 @@ public final class ReviewFeedListener implements SwipeRefreshLayout.f_2, p_2.a_2
         if (fragment.isNetworkAvailable() == 1)
             fragment.fetchReviews();
         else {
-            Toasty.warning(fragment.i(), fragment.o()
+            Toasty.warning(fragment.getContext(), fragment.getResources()
                             .getString(R.string.internet_check_msg))
                     .show();
         }
@@ -55,7 +55,7 @@ public final class ReviewFeedListener implements SwipeRefreshLayout.f_2, p_2.a_2
                 if (response != null) {
                     String json = new String(response.a,
                             j1.d.a("utf-8", response.b));
-                    Toasty.error(fragment.i(),
+                    Toasty.error(fragment.getContext(),
                             json).show();
                 }
             } catch (UnsupportedEncodingException e) {

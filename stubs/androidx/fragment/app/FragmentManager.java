@@ -5,18 +5,18 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public class y_2 {
+public class FragmentManager {
     final Activity activity;
 
-    public y_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Attaches the fragment and creates its view, once. */
-    void attach(n_2 fragment, ViewGroup container) {
+    void attach(Fragment fragment, ViewGroup container) {
         if (fragment.activity == null) {
             fragment.activity = activity;
-            fragment.view = fragment.v(LayoutInflater.from(activity), container, null);
+            fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         }
     }
 }

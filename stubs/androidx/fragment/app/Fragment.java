@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class n_2 {
+public class Fragment {
     Activity activity;
     View view;
 
-    public View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public Context i() {
+    public Context getContext() {
         return activity;
     }
 
-    public Resources o() {
+    public Resources getResources() {
         return activity.getResources();
     }
 
