@@ -38,7 +38,7 @@ public class RecyclerView extends ViewGroup {
     private void rebuild() {
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.e(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.mOwnerRecyclerView = this;
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
@@ -113,7 +113,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class Adapter {
         public abstract int getItemCount();
 
-        public abstract ViewHolder e(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
