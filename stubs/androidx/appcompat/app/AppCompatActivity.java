@@ -1,4 +1,4 @@
-// Stand-in for the support activity base: an Activity that owns one fragment manager.
+// Stand-in for the appcompat AppCompatActivity: an Activity that owns one fragment manager.
 package androidx.appcompat.app;
 
 import android.app.Activity;
