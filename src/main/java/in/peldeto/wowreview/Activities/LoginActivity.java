@@ -25,7 +25,9 @@ import app.profile.LoginRequest;
 import app.profile.LoginResponseListener;
 import app.profile.StartListener;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 import in.peldeto.wowreview.R;
@@ -37,7 +39,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LoginActivity extends d{
+public class LoginActivity extends AppCompatActivity {
     public int validationFailed = 0,screenStep = 1, loginAttempts = 0;
     public EditText zipCodeInput;
     public CountryCodePicker countryCodePicker;
@@ -107,7 +109,7 @@ public class LoginActivity extends d{
                     submittedMobile = mobileNumber;
                     startLogin(this, "", submittedMobile);
                 } else {
-                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+                    Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });
@@ -142,7 +144,7 @@ public class LoginActivity extends d{
             } else {
                 ArrayList<OtpBoxView> otpviews = otpView.l;
                 if (otpviews != null) for (OtpBoxView view : otpviews) view.setViewState(-1);
-                q8.a_2.b(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
+                Toasty.error(LoginActivity.this, getResources().getString(R.string.invalid_otp)).show();
             }
         });
         completeButton.setOnClickListener(v -> {
@@ -175,7 +177,7 @@ public class LoginActivity extends d{
                 if(isNetworkConnected(this) == 1) {
                     startLogin(this,userName, referralValue);
                 } else {
-                    q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+                    Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
                 }
             }
         });

@@ -52,7 +52,9 @@ import com.sanojpunchihewa.updatemanager.UpdateManager;
 
 import app.config.AppConfig;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import i1.p_2;
 
@@ -84,7 +86,7 @@ import org.json.JSONObject;
  * Home dashboard. It reads the stored ids, asks the server for counts, review sites and
  * businesses, and fills the chart and lists from the reply.
  */
-public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessSelectListener, BusinessLinkAdapter.OnBusinessClickListener {
+public class MainActivity extends AppCompatActivity implements BusinessSelectAdapter.OnBusinessSelectListener, BusinessLinkAdapter.OnBusinessClickListener {
     public DatePickerDialog datePicker;
     public ShimmerFrameLayout shimmerView;
     public RelativeLayout mainView;
@@ -527,7 +529,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
 
             } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
-                q8.a_2.b(MainActivity.this, getString(R.string.something_wrong)).show();
+                Toasty.error(MainActivity.this, getString(R.string.something_wrong)).show();
             }
         }
     }
@@ -586,7 +588,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
             finishAffinity();
         } else {
             backPressCount = 1;
-            q8.a_2.c(getBaseContext(), getString(in.peldeto.wowreview.R.string.press_back_exit)).show();
+            Toasty.warning(getBaseContext(), getString(R.string.press_back_exit)).show();
         }
         lastBackPressTime = System.currentTimeMillis();
     }

@@ -20,7 +20,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.config.AppConfig;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import in.peldeto.wowreview.R;
 
@@ -39,7 +41,7 @@ import java.util.Map;
  * Shows the notifications for the stored user_id; the list loads on open only when a network is
  * present.
  */
-public class NotificationActivity extends d {
+public class NotificationActivity extends AppCompatActivity {
 
     public RecyclerView notificationRecycler;
     public ImageView backButton;
@@ -84,7 +86,7 @@ public class NotificationActivity extends d {
         if (isNetworkConnected() == 1) {
             loadNotifications();
         } else {
-            q8.a_2.c(this, getResources().getString(R.string.internet_check_msg)).show();
+            Toasty.warning(this, getResources().getString(R.string.internet_check_msg)).show();
             noNotificationLayout.setVisibility(View.VISIBLE);
         }
 

@@ -12,7 +12,9 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import e.d;
+import androidx.appcompat.app.AppCompatActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import i1.o_2;
 
@@ -32,7 +34,7 @@ import app.profile.DismissAction;
 import app.profile.ProfileDetailsSuccessListener;
 import app.profile.ProfileDetailsErrorListener;
 
-public class UpdateProfile extends d {
+public class UpdateProfile extends AppCompatActivity {
 
 
     public String email = "", name = "";
@@ -150,7 +152,7 @@ public class UpdateProfile extends d {
                         }
                     }else {
 
-                        q8.a_2.c(getBaseContext(), getString(R.string.internet_check_msg)).show();
+                        Toasty.warning(getBaseContext(), getString(R.string.internet_check_msg)).show();
 
                     }
 
