@@ -1,5 +1,7 @@
 package c7;
 
+import com.android.volley.Response;
+
 import android.view.View;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -18,7 +20,7 @@ import app.reviews.NotificationAdapter;
  * Id-dispatched listener. 14: MainActivity's in-app review task, whose result is kept when it
  * succeeds. 15: NotificationActivity's view_notification reply, shown as its list.
  */
-public final class o_2 implements i1.p_2.b_2, a5.b_2 {
+public final class o_2 implements Response.Listener, a5.b_2 {
     public final int id;
     public final Object owner;
 
@@ -40,7 +42,7 @@ public final class o_2 implements i1.p_2.b_2, a5.b_2 {
      * shimmer.
      */
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         if (this.id != 15) return;
         NotificationActivity activity = (NotificationActivity) this.owner;
         String[] parts = ((String) response).split("~@~");

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+
 import android.view.View;
 
 import androidx.fragment.app.n_2;
@@ -23,7 +25,7 @@ import app.reviews2.ReviewHistoryFragment;
  * Id-dispatched view_all_msg listener of the review tabs: 17 ReviewFeedFragment, 18
  * ReviewHistoryFragment, 19 ReviewArchiveFragment.
  */
-public final class ResponseCallback implements i1.p_2.b_2 {
+public final class ResponseCallback implements Response.Listener {
     public final int id;
     public final n_2 fragment;
 
@@ -33,7 +35,7 @@ public final class ResponseCallback implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         switch (this.id) {
             case 17: {
                 ReviewFeedFragment f = (ReviewFeedFragment) this.fragment;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import app.reviews.ReplyAdapter;
 /**
  * Id-dispatched listener. 8: the view_all_reply reply, shown in the replies dialog's list.
  */
-public final class ResponseHandler implements i1.p_2.b_2 {
+public final class ResponseHandler implements Response.Listener {
     public final int id;
     public final FeedbackAdapter adapter;
     public final RecyclerView replyList;
@@ -29,7 +31,7 @@ public final class ResponseHandler implements i1.p_2.b_2 {
      * ends the list there. The send guard is freed first.
      */
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         if (this.id != 8) return;
         this.adapter.sending = 0;
         String[] parts = ((String) response).split("~@~");

@@ -1,11 +1,14 @@
 package app.failures;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.reviews.FeedbackAdapter;
 
 /**
  * Id-dispatched error listener. 16: a failed view_all_reply frees the adapter's send guard.
  */
-public final class ErrorHandler implements i1.p_2.a_2 {
+public final class ErrorHandler implements Response.ErrorListener {
     public final int id;
     public final FeedbackAdapter adapter;
 
@@ -15,7 +18,7 @@ public final class ErrorHandler implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void c(i1.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         if (this.id == 16) {
             this.adapter.sending = 0;
         }

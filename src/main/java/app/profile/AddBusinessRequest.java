@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import android.util.Log;
 
 import in.peldeto.wowreview.Activities.AddBusinessActivity;
@@ -9,7 +11,7 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AddBusinessRequest extends j1.i_2 {
+public final class AddBusinessRequest extends StringRequest {
     public final AddBusinessActivity activity;
 
     public AddBusinessRequest(AddBusinessActivity addBusinessActivity, AddBusinessResponseListener addBusinessResponseListener, PrintingErrorListener printingErrorListener) {
@@ -18,7 +20,7 @@ public final class AddBusinessRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("sess_id", this.activity.businessId);
         hashMap.put("buu_id", this.activity.userId);

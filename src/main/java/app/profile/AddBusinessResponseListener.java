@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -10,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AddBusinessResponseListener implements i1.p_2.b_2 {
+public final class AddBusinessResponseListener implements Response.Listener {
     public final AddBusinessActivity activity;
 
     public AddBusinessResponseListener(AddBusinessActivity addBusinessActivity) {
@@ -18,7 +20,7 @@ public final class AddBusinessResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         String[] split = str.split("~@~");
         Log.d("response_string", str);

@@ -1,9 +1,12 @@
 package app.profile;
 
-public final class DismissAction implements i1.o_2.b_2<Object> {
-    public final i1.o_2 owner;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-    public DismissAction(i1.o_2 owner) {
+public final class DismissAction implements RequestQueue.RequestFinishedListener<Object> {
+    public final RequestQueue owner;
+
+    public DismissAction(RequestQueue owner) {
         this.owner = owner;
     }
 
@@ -12,7 +15,7 @@ public final class DismissAction implements i1.o_2.b_2<Object> {
      * ClassCastException.
      */
     @Override
-    public void a() {
-        ((j1.c_2) owner.e).a();
+    public void onRequestFinished(Request<Object> request) {
+        owner.getCache().clear();
     }
 }

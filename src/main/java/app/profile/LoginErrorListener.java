@@ -1,9 +1,12 @@
 package app.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import in.peldeto.wowreview.Activities.LoginActivity;
 import in.peldeto.wowreview.R;
 
-public final class LoginErrorListener implements i1.p_2.a_2 {
+public final class LoginErrorListener implements Response.ErrorListener {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity loginActivity) {
@@ -11,7 +14,7 @@ public final class LoginErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void c(i1.t_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import in.peldeto.wowreview.Activities.LoginActivity;
 
 import app.config.AppConfig;
@@ -7,7 +9,7 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LoginRequest extends j1.i_2 {
+public final class LoginRequest extends StringRequest {
     public final LoginActivity activity;
     public final String userId;
     public final String userName;
@@ -20,7 +22,7 @@ public final class LoginRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("user_email", this.activity.userEmail);
         hashMap.put("user_name", this.userName);

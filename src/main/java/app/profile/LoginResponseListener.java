@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -14,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements i1.p_2.b_2 {
+public final class LoginResponseListener implements Response.Listener {
     public final LoginActivity activity;
 
     public LoginResponseListener(LoginActivity loginActivity) {
@@ -22,7 +24,7 @@ public final class LoginResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();

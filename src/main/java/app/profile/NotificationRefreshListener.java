@@ -1,5 +1,11 @@
 package app.profile;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.peldeto.wowreview.Activities.NotificationActivity;
@@ -7,7 +13,7 @@ import in.peldeto.wowreview.R;
 
 import java.io.UnsupportedEncodingException;
 
-public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2, i1.p_2.a_2 {
+public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2, Response.ErrorListener {
     public final NotificationActivity activity;
 
     public NotificationRefreshListener(NotificationActivity notificationActivity) {
@@ -29,12 +35,12 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2
     }
 
     @Override
-    public final void c(i1.t_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         this.activity.loadState = 0;
-        i1.l response = requestError.k;
-        if (requestError instanceof i1.s_2 && response != null) {
+        NetworkResponse response = requestError.networkResponse;
+        if (requestError instanceof ServerError && response != null) {
             try {
-                q8.a_2.b(this.activity, new String(response.a, j1.d.a("utf-8", response.b))).show();
+                q8.a_2.b(this.activity, new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"))).show();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -1,11 +1,14 @@
 package app.profile;
 
-public final class PrintingErrorListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class PrintingErrorListener implements Response.ErrorListener {
     public PrintingErrorListener() {
     }
 
     @Override
-    public final void c(i1.t_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.printStackTrace();
     }
 }

@@ -2,11 +2,11 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import i1.p_2;
-import i1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
-public final class ProfileDetailsErrorListener implements p_2.a_2 {
+public final class ProfileDetailsErrorListener implements Response.ErrorListener {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -20,7 +20,7 @@ public final class ProfileDetailsErrorListener implements p_2.a_2 {
      * Only clears the pending flag and closes the dialog; the error is not shown to the user.
      */
     @Override
-    public void c(t_2 s) {
+    public void onErrorResponse(VolleyError s) {
         activity.requestSent = 0;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();

@@ -2,14 +2,14 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import i1.p_2;
+import com.android.volley.Response;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileDetailsSuccessListener implements p_2.b_2<String> {
+public final class ProfileDetailsSuccessListener implements Response.Listener<String> {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -20,7 +20,7 @@ public final class ProfileDetailsSuccessListener implements p_2.b_2<String> {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         activity.requestSent = 0;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();

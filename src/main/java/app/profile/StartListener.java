@@ -1,14 +1,17 @@
 package app.profile;
 
-public final class StartListener implements i1.o_2.b_2<Object> {
-    public final i1.o_2 queue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-    public StartListener(i1.o_2 queue) {
+public final class StartListener implements RequestQueue.RequestFinishedListener<Object> {
+    public final RequestQueue queue;
+
+    public StartListener(RequestQueue queue) {
         this.queue = queue;
     }
 
     @Override
-    public final void a() {
-        ((j1.c_2) this.queue.e).a();
+    public final void onRequestFinished(Request<Object> request) {
+        this.queue.getCache().clear();
     }
 }

@@ -1,5 +1,8 @@
 package app.profile;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
@@ -23,9 +26,9 @@ public final class SubmitLinkClickListener implements View.OnClickListener {
                 mainActivity.requestCount++;
                 ProgressDialog show = ProgressDialog.show(mainActivity, mainActivity.getResources().getString(R.string.please_wait), mainActivity.getResources().getString(R.string.please_wait), true, false);
                 UpdateLinkRequest updateLinkRequest = new UpdateLinkRequest(mainActivity, new UpdateLinkResponseListener(mainActivity, show), new UpdateLinkErrorListener(mainActivity, show), trim);
-                i1.o_2 queue = j1.k_2.a(mainActivity, null);
-                queue.a(updateLinkRequest);
-                queue.b(new RequestStartListener(queue));
+                RequestQueue queue = Volley.newRequestQueue(mainActivity);
+                queue.add(updateLinkRequest);
+                queue.addRequestFinishedListener(new RequestStartListener(queue));
             }
             return;
         }

@@ -1,10 +1,13 @@
 package app.profile;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.app.ProgressDialog;
 
 import in.peldeto.wowreview.Activities.MainActivity;
 
-public final class UpdateLinkErrorListener implements i1.p_2.a_2 {
+public final class UpdateLinkErrorListener implements Response.ErrorListener {
     public final ProgressDialog dialog;
     public final MainActivity activity;
 
@@ -14,7 +17,7 @@ public final class UpdateLinkErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void c(i1.t_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         this.activity.requestCount = 0;
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import in.peldeto.wowreview.Activities.MainActivity;
 
 import app.config.AppConfig;
@@ -7,7 +9,7 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateLinkRequest extends j1.i_2 {
+public final class UpdateLinkRequest extends StringRequest {
     public final String inner;
     public final MainActivity activity;
 
@@ -18,7 +20,7 @@ public final class UpdateLinkRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         Map hashMap = new HashMap();
         hashMap.put("actual_nooo", this.activity.selectedId);
         hashMap.put("linkk", this.inner);

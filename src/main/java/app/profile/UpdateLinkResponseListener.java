@@ -1,10 +1,12 @@
 package app.profile;
 
+import com.android.volley.Response;
+
 import android.app.ProgressDialog;
 
 import in.peldeto.wowreview.Activities.MainActivity;
 
-public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
+public final class UpdateLinkResponseListener implements Response.Listener {
     public final ProgressDialog dialog;
     public final MainActivity activity;
 
@@ -14,7 +16,7 @@ public final class UpdateLinkResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         this.activity.requestCount = 0;
         if (this.dialog != null && this.dialog.isShowing()) {

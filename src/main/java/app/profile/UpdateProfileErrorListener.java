@@ -2,11 +2,11 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import i1.p_2;
-import i1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
-public final class UpdateProfileErrorListener implements p_2.a_2 {
+public final class UpdateProfileErrorListener implements Response.ErrorListener {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -17,7 +17,7 @@ public final class UpdateProfileErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void c(t_2 s) {
+    public void onErrorResponse(VolleyError s) {
         // Only clears the pending flag and closes the dialog; the error is not shown to the user.
         activity.requestSent = 0;
         if (progressDialog != null && progressDialog.isShowing())

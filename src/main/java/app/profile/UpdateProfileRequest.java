@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
 import app.config.AppConfig;
@@ -7,7 +9,7 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest extends j1.i_2 {
+public final class UpdateProfileRequest extends StringRequest {
     public final UpdateProfile profile;
 
     public UpdateProfileRequest(UpdateProfile profile, ProfileDetailsSuccessListener profileDetailsSuccessListener, ProfileDetailsErrorListener profileDetailsErrorListener) {
@@ -16,7 +18,7 @@ public final class UpdateProfileRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("primary_id", this.profile.userId);
         map.put("latitude", "0");

@@ -1,12 +1,14 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import in.peldeto.wowreview.Activities.UpdateProfile;
 import app.config.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest2 extends j1.i_2 {
+public final class UpdateProfileRequest2 extends StringRequest {
     public final UpdateProfile activity;
 
     public UpdateProfileRequest2(UpdateProfile activity,
@@ -22,7 +24,7 @@ public final class UpdateProfileRequest2 extends j1.i_2 {
      * sent.
      */
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("user_name", activity.name);

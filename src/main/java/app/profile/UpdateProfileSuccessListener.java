@@ -2,10 +2,10 @@ package app.profile;
 
 import android.app.ProgressDialog;
 
-import i1.p_2;
+import com.android.volley.Response;
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
-public final class UpdateProfileSuccessListener implements p_2.b_2<String> {
+public final class UpdateProfileSuccessListener implements Response.Listener<String> {
     public final UpdateProfile activity;
     public final ProgressDialog progressDialog;
 
@@ -16,7 +16,7 @@ public final class UpdateProfileSuccessListener implements p_2.b_2<String> {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         // The flag is reset before parsing, so a malformed response cannot leave the activity
         // blocked from sending again.
         activity.requestSent = 0;

@@ -1,5 +1,8 @@
 package app.reviews;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -58,9 +61,9 @@ public final class ReplyDialogListener implements View.OnClickListener {
                         ProgressDialog dialog = ProgressDialog.show(ctx, ctx.getResources().getString(R.string.please_wait), fragmentRef.context.getResources().getString(R.string.please_wait), true, false);
                         SendMessageRequest request = new SendMessageRequest(new SendReplyResponseListener(fragmentRef, holder, dialog), new SendReplyErrorListener(fragmentRef, dialog), messageId, businessId, text);
 
-                        i1.o_2 profileRequest = j1.k_2.a(ctx, null);
-                        profileRequest.a(request);
-                        profileRequest.b(new SendMessageCompleteCallback(profileRequest));
+                        RequestQueue profileRequest = Volley.newRequestQueue(ctx);
+                        profileRequest.add(request);
+                        profileRequest.addRequestFinishedListener(new SendMessageCompleteCallback(profileRequest));
                     } else {
                         Toast.makeText(fragment.context, R.string.please_wait, 0).show();
                     }

@@ -1,17 +1,20 @@
 package app.reviews;
 
-/**
- * When the queue reports completion, clears its cache. The cache (e) must be a j1.c_2.
- */
-public final class RequestCompleteCallback implements i1.o_2.b_2 {
-    public final i1.o_2 request;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-    public RequestCompleteCallback(i1.o_2 request) {
+/**
+ * When the queue reports completion, clears its cache.
+ */
+public final class RequestCompleteCallback implements RequestQueue.RequestFinishedListener {
+    public final RequestQueue request;
+
+    public RequestCompleteCallback(RequestQueue request) {
         this.request = request;
     }
 
     @Override
-    public final void a() {
-        ((j1.c_2) this.request.e).a();
+    public final void onRequestFinished(Request request) {
+        this.request.getCache().clear();
     }
 }

@@ -1,17 +1,20 @@
 package app.reviews;
 
-/**
- * When the queue reports completion, clears its cache. The cache (e) must be a j1.c_2.
- */
-public final class SendMessageCompleteCallback implements i1.o_2.b_2<Object> {
-    public final i1.o_2 request;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-    public SendMessageCompleteCallback(i1.o_2 request) {
+/**
+ * When the queue reports completion, clears its cache.
+ */
+public final class SendMessageCompleteCallback implements RequestQueue.RequestFinishedListener<Object> {
+    public final RequestQueue request;
+
+    public SendMessageCompleteCallback(RequestQueue request) {
         this.request = request;
     }
 
     @Override
-    public final void a() {
-        ((j1.c_2) this.request.e).a();
+    public final void onRequestFinished(Request<Object> request) {
+        this.request.getCache().clear();
     }
 }

@@ -1,5 +1,7 @@
 package app.reviews;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import app.config.AppConfig;
 /**
  * POSTs one reply text for a feedback message.
  */
-public final class SendMessageRequest extends j1.i_2 {
+public final class SendMessageRequest extends StringRequest {
     public final String messageId;
     public final String businessId;
     public final String message;
@@ -21,7 +23,7 @@ public final class SendMessageRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("msggg_id", this.messageId);
         params.put("busss_id", this.businessId);

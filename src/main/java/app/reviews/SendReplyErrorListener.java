@@ -2,8 +2,8 @@ package app.reviews;
 
 import android.app.ProgressDialog;
 
-import i1.p_2;
-import i1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import in.peldeto.wowreview.R;
 
@@ -11,7 +11,7 @@ import in.peldeto.wowreview.R;
  * On failure it frees the guard, dismisses the progress dialog and tells the user. The reply
  * dialog stays open and the row is not marked as replied.
  */
-public final class SendReplyErrorListener implements p_2.a_2 {
+public final class SendReplyErrorListener implements Response.ErrorListener {
     public final FeedbackAdapter adapter;
     public final ProgressDialog dialog;
 
@@ -21,7 +21,7 @@ public final class SendReplyErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public final void c(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.adapter.sending = 0;
         if(this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();

@@ -3,13 +3,13 @@ package app.reviews;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import i1.p_2;
+import com.android.volley.Response;
 
 /**
  * Handles the reply-send response. It frees the send guard and dismisses the progress dialog
  * before parsing; an accepted reply marks its row as replied.
  */
-public final class SendReplyResponseListener implements p_2.b_2 {
+public final class SendReplyResponseListener implements Response.Listener {
     public final FeedbackAdapter adapter;
     public final FeedbackAdapter.FeedbackViewHolder holder;
     public final ProgressDialog dialog;
@@ -21,7 +21,7 @@ public final class SendReplyResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         String s = (String)response;
         this.adapter.sending = 0;
         if(this.dialog != null && this.dialog.isShowing()) {

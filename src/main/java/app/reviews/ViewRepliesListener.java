@@ -1,5 +1,9 @@
 package app.reviews;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -47,11 +51,11 @@ public final class ViewRepliesListener implements View.OnClickListener {
             // Cleared before each load so earlier replies are not carried over.
             adapterRef.replies = new ArrayList<ReplyItem>();
             ViewRepliesRequest repliesRequest = new ViewRepliesRequest(adapterRef, new app.callbacks.ResponseHandler(8, adapterRef, replyList), new app.failures.ErrorHandler(16, adapterRef), messageId);
-            i1.o_2 profileRequest = j1.k_2.a(adapterRef.context, new j1.f_2());
-            profileRequest.a(repliesRequest);
-            repliesRequest.u_2 = new app.support.Policy();
+            RequestQueue profileRequest = Volley.newRequestQueue(adapterRef.context, new HurlStack());
+            profileRequest.add(repliesRequest);
+            repliesRequest.setRetryPolicy(new app.support.Policy());
             // The retry policy is set on the request after it is queued.
-            profileRequest.b(new RequestCompleteCallback(profileRequest));
+            profileRequest.addRequestFinishedListener(new RequestCompleteCallback(profileRequest));
         }
         this.adapter.dialog.show();
     }

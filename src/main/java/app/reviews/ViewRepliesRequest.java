@@ -1,5 +1,7 @@
 package app.reviews;
 
+import com.android.volley.toolbox.StringRequest;
+
 import android.util.Log;
 
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import app.failures.ErrorHandler;
 /**
  * POSTs for every reply to one message. The busId field receives the feedback item's id.
  */
-public final class ViewRepliesRequest extends j1.i_2 {
+public final class ViewRepliesRequest extends StringRequest {
     public final FeedbackAdapter adapter;
     public final String busId;
 
@@ -23,7 +25,7 @@ public final class ViewRepliesRequest extends j1.i_2 {
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The session id is the business id the adapter read from prefs.
         params.put("sess_id", this.adapter.businessId);

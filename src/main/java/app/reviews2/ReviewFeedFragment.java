@@ -22,13 +22,13 @@ import app.profile.RequestCallbackRunner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import i1.o_2;
+import com.android.volley.RequestQueue;
 
 import in.peldeto.wowreview.R;
 
-import j1.f_2;
-import j1.i_2;
-import j1.k_2;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,11 +98,11 @@ public class ReviewFeedFragment extends n_2 {
             // A new list is assigned rather than clearing the old one, so anything holding the
             // previous list still sees its items.
             reviews = new ArrayList<>();
-            i_2 request = new i_2
+            StringRequest request = new StringRequest
                     (1, "https://backend.example/Android/view_all_msg", new ResponseCallback(17, this),
                             new ReviewFeedListener(this)) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
 
                     params.put("sess_id", businessId);
@@ -127,10 +127,10 @@ public class ReviewFeedFragment extends n_2 {
                     return params;
                 }
             };
-            o_2 queue = k_2.a(i(), new f_2());
-            queue.a(request);
-            request.u_2 = new ReviewFeedRetryPolicy();
-            queue.b(new RequestCallbackRunner(queue, 1));
+            RequestQueue queue = Volley.newRequestQueue(i(), new HurlStack());
+            queue.add(request);
+            request.setRetryPolicy(new ReviewFeedRetryPolicy());
+            queue.addRequestFinishedListener(new RequestCallbackRunner(queue, 1));
         }
     }
 

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import i1.l;
-import i1.p_2;
-import i1.s_2;
-import i1.t_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import in.peldeto.wowreview.R;
 
@@ -16,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Handles both pull-to-refresh and failed requests for ReviewHistoryFragment.
  */
-public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, p_2.a_2 {
+public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, Response.ErrorListener {
 
     private final ReviewHistoryFragment fragment;
 
@@ -41,18 +42,18 @@ public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, p_2.
     }
 
     @Override
-    public void c(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Reset first, so a later refresh can start a new request even if the error body can't be
         // shown.
         fragment.loadingState = 0;
-        l response = error.k;
+        NetworkResponse response = error.networkResponse;
         // Only s_2 errors that carry a response show their body; j1.d.a picks the charset from
         // response.b, with "utf-8" passed in.
-        if (error instanceof s_2) {
+        if (error instanceof ServerError) {
             try {
                 if (response != null) {
-                    String json = new String(response.a,
-                            j1.d.a("utf-8", response.b));
+                    String json = new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                     q8.a_2.b(fragment.i(),
                             json).show();
                 }

@@ -1,25 +1,25 @@
 package app.reviews2;
 
-import i1.r_2;
-import i1.t_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * The values are fixed: e() always returns 5000 and f() returns 0. h() rethrows the error, so no
- * retry is made.
+ * The values are fixed: getCurrentTimeout() always returns 5000 and getCurrentRetryCount() returns 0.
+ * retry() rethrows the error, so no retry is made.
  */
-public final class ReviewHistoryRetryPolicy implements r_2 {
+public final class ReviewHistoryRetryPolicy implements RetryPolicy {
     @Override
-    public int e() {
+    public int getCurrentTimeout() {
         return 5000;
     }
 
     @Override
-    public int f() {
+    public int getCurrentRetryCount() {
         return 0;
     }
 
     @Override
-    public void h(t_2 toThrow) throws t_2 {
+    public void retry(VolleyError toThrow) throws VolleyError {
         throw toThrow;
     }
 }

@@ -1,26 +1,26 @@
 package app.support;
 
-import i1.r_2;
-import i1.t_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
 /**
- * Returns fixed values and no retries: h rethrows every error passed to it; check is a null check.
+ * Returns fixed values and no retries: retry rethrows every error passed to it; check is a null check.
  */
-public final class Policy implements r_2 {
+public final class Policy implements RetryPolicy {
     @Override
-    public final int e() {
+    public final int getCurrentTimeout() {
         return 5000;
     }
 
     @Override
-    public final int f() {
+    public final int getCurrentRetryCount() {
         return 0;
     }
 
     @Override
-    public final void h(t_2 error) throws t_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 

@@ -83,7 +83,7 @@ public class AddBusinessTest extends AppTestBase {
         System.setErr(new PrintStream(log, true));
         try {
             a.proceedButton.performClick();
-            waitFor(() -> log.toString().contains("i1.t_2"));
+            waitFor(() -> log.toString().contains("com.android.volley.VolleyError"));
         } finally {
             System.setErr(err);
         }

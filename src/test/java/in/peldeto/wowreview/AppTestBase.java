@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.ServerRedirect;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
         System.setOut(new PrintStream(new TeeStream(originalOut, console), true));
         server = BackendServer.start(0);
         System.setProperty("wowreview.server", server.url());
+        ServerRedirect.install();
     }
 
     @AfterClass

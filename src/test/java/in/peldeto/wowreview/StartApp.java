@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.ServerRedirect;
 
 import in.peldeto.wowreview.Activities.SplashActivity;
 
@@ -38,6 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("wowreview.server", server.url());
+        ServerRedirect.install();
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -1,5 +1,8 @@
 package in.peldeto.wowreview.Activities;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -164,8 +167,8 @@ public class AddBusinessActivity extends d {
                 detailsTitleView.setText("Select Payment Mode");
                 AddBusinessActivity activity = this;
                 AddBusinessRequest addBusinessRequest = new AddBusinessRequest(activity,new AddBusinessResponseListener(activity), new PrintingErrorListener());
-                i1.o_2 requestQueue = j1.k_2.a(activity, null);
-                    requestQueue.a(addBusinessRequest);
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                    requestQueue.add(addBusinessRequest);
 
             } else logoErrorView.setError("Please Select an Image");
         });

@@ -1,14 +1,14 @@
 package in.peldeto.wowreview.Activities;
 
-import i1.p_2;
-import i1.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only prints the stack trace; the user is not told of the failure.
  */
-public final class ErrorLogger implements p_2.a_2 {
+public final class ErrorLogger implements Response.ErrorListener {
     @Override
-    public final void c(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,5 +1,8 @@
 package in.peldeto.wowreview.Activities;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -187,9 +190,9 @@ public class LoginActivity extends d{
             activity.loginAttempts++;
             activity.progressDialog = ProgressDialog.show(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.please_wait), true, false);
             LoginRequest loginRequest = new LoginRequest(activity, new LoginResponseListener(activity), new LoginErrorListener(activity), username, referralValue);
-            i1.o_2 requestQueue = j1.k_2.a(activity, null);
-            requestQueue.a(loginRequest);
-            requestQueue.b(new StartListener(requestQueue));
+            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            requestQueue.add(loginRequest);
+            requestQueue.addRequestFinishedListener(new StartListener(requestQueue));
         }
     }
 

@@ -48,7 +48,11 @@ import app.config.AppConfig;
 
 import e.d;
 
-import i1.p_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import in.peldeto.wowreview.R;
 
@@ -305,10 +309,10 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
         // old items while this reply fills the new lists.
         reviewItems = new ArrayList<>();
         businessItems = new ArrayList<>();
-        i1.o_2 requestQueue = j1.k_2.a(this, null);
-        requestQueue.a(new j1.i_2(1, "https://www.sample-host.example/Android/dashboard", new ResponseListener(), new ErrorLogger()) {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new StringRequest(Request.Method.POST, "https://www.sample-host.example/Android/dashboard", new ResponseListener(), new ErrorLogger()) {
             @Override
-            public final Map<String, String> p() {
+            public final Map<String, String> getParams() {
                 Map<String, String> appInfo = new HashMap();
                 // sess_id carries the business id and buu_id the user id.
                 appInfo.put("sess_id", busId);
@@ -421,11 +425,11 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
      * Handles the dashboard reply. The JSON object is the text between the first and second "~@~";
      * anything before it or after a second separator is ignored.
      */
-    public class ResponseListener implements p_2.b_2 {
+    public class ResponseListener implements Response.Listener {
         public final MainActivity activity = MainActivity.this;
 
         @Override
-        public final void b(Object o) {
+        public final void onResponse(Object o) {
             String response = (String) o;
             Log.d("TAG", "onResponse: "+response);
 

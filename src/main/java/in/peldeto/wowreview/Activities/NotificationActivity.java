@@ -24,9 +24,11 @@ import e.d;
 
 import in.peldeto.wowreview.R;
 
-import j1.f_2;
-import j1.i_2;
-import j1.k_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.profile.NotificationRefreshListener;
 import app.profile.RequestCallbackRunner;
@@ -117,9 +119,9 @@ public class NotificationActivity extends d {
             notifications = new ArrayList();
 
             // Same token rule as the dashboard: null or "null" sends "0". flag is always "1".
-            i_2 request = new i_2(1, "https://www.sample-host.example/Android/view_notification", new o_2(15, this), new NotificationRefreshListener(this)) {
+            StringRequest request = new StringRequest(Request.Method.POST, "https://www.sample-host.example/Android/view_notification", new o_2(15, this), new NotificationRefreshListener(this)) {
                 @Override
-                public final Map<String, String> p() {
+                public final Map<String, String> getParams() {
                     Map<String, String> data = new HashMap();
                     data.put("buu_id", userId);
                     data.put("latitude", "0");
@@ -140,12 +142,12 @@ public class NotificationActivity extends d {
                     return data;
                 }
             };
-            i1.o_2 requestQueue = k_2.a(this, new f_2());
-            requestQueue.a(request);
+            RequestQueue requestQueue = Volley.newRequestQueue(this, new HurlStack());
+            requestQueue.add(request);
             NotificationRetryPolicy policy = new NotificationRetryPolicy();
-            request.u_2 = policy;
+            request.setRetryPolicy(policy);
 
-            requestQueue.b(new RequestCallbackRunner(requestQueue, DEFAULT_VALUE));
+            requestQueue.addRequestFinishedListener(new RequestCallbackRunner(requestQueue, DEFAULT_VALUE));
         }
     }
 }

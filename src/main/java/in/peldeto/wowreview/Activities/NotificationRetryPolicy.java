@@ -1,24 +1,24 @@
 package in.peldeto.wowreview.Activities;
 
-import i1.r_2;
-import i1.t_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Returns fixed values and no retries: h rethrows every error passed to it.
+ * Returns fixed values and no retries: retry rethrows every error passed to it.
  */
-public final class NotificationRetryPolicy implements r_2 {
+public final class NotificationRetryPolicy implements RetryPolicy {
     @Override
-    public final int e() {
+    public final int getCurrentTimeout() {
         return 5000;
     }
 
     @Override
-    public final int f() {
+    public final int getCurrentRetryCount() {
         return 0;
     }
 
     @Override
-    public final void h(t_2 error) throws t_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

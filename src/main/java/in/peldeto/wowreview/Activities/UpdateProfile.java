@@ -14,11 +14,11 @@ import androidx.cardview.widget.CardView;
 
 import e.d;
 
-import i1.o_2;
+import com.android.volley.RequestQueue;
 
 import in.peldeto.wowreview.R;
 
-import j1.k_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,9 +76,9 @@ public class UpdateProfile extends d {
             UpdateProfileRequest mPostRequest = new UpdateProfileRequest(UpdateProfile.this,
                     new ProfileDetailsSuccessListener(UpdateProfile.this,pd),
                     new ProfileDetailsErrorListener(UpdateProfile.this,pd));
-            o_2 queue = k_2.a(UpdateProfile.this, null);
-            queue.a(mPostRequest);
-            queue.b(new RetryAction(queue));
+            RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
+            queue.add(mPostRequest);
+            queue.addRequestFinishedListener(new RetryAction(queue));
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class UpdateProfile extends d {
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k_2.a(UpdateProfile.this, null);
+                Volley.newRequestQueue(UpdateProfile.this);
                 email = emailInput.getText().toString();
                 name = nameInput.getText().toString();
                 // Cleared on every click so an earlier failed attempt doesn't block a corrected
@@ -143,10 +143,10 @@ public class UpdateProfile extends d {
                             // The update request gets its own dialog, and that dialog is handed to
                             // both listeners.
                             UpdateProfileRequest2 request = new UpdateProfileRequest2(UpdateProfile.this, new UpdateProfileSuccessListener(UpdateProfile.this, pd), new UpdateProfileErrorListener(UpdateProfile.this, pd));
-                            o_2 queue = k_2.a(UpdateProfile.this, null);
+                            RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
 
-                            queue.a(request);
-                            queue.b(new DismissAction(queue));
+                            queue.add(request);
+                            queue.addRequestFinishedListener(new DismissAction(queue));
                         }
                     }else {
 
