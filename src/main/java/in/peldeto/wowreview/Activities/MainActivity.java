@@ -35,7 +35,7 @@ import c3.j1_2;
 import c3.s1_2;
 import c3.v_2;
 
-import c7.o_2;
+import app.callbacks.ReviewTaskOrNotificationsCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.PieChart;
@@ -298,7 +298,7 @@ public class MainActivity extends d implements BusinessSelectAdapter.OnBusinessS
             reviewClient.a.b(new q4.g_2(reviewClient, completionSource, completionSource, 3), completionSource);
             request = completionSource.a;
         }
-        o_2 reviewListener = new o_2(14, this);
+        ReviewTaskOrNotificationsCallback reviewListener = new ReviewTaskOrNotificationsCallback(14, this);
         l reviewExecutor = e_2.a;
         request.b.b(new a5.f_2(reviewExecutor, reviewListener));
         request.c();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c7.o_2;
+import app.callbacks.ReviewTaskOrNotificationsCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -119,7 +119,7 @@ public class NotificationActivity extends d {
             notifications = new ArrayList();
 
             // Same token rule as the dashboard: null or "null" sends "0". flag is always "1".
-            StringRequest request = new StringRequest(Request.Method.POST, "https://www.sample-host.example/Android/view_notification", new o_2(15, this), new NotificationRefreshListener(this)) {
+            StringRequest request = new StringRequest(Request.Method.POST, "https://www.sample-host.example/Android/view_notification", new ReviewTaskOrNotificationsCallback(15, this), new NotificationRefreshListener(this)) {
                 @Override
                 public final Map<String, String> getParams() {
                     Map<String, String> data = new HashMap();

@@ -1,4 +1,4 @@
-package c7;
+package app.callbacks;
 
 import com.android.volley.Response;
 
@@ -20,11 +20,11 @@ import app.reviews.NotificationAdapter;
  * Id-dispatched listener. 14: MainActivity's in-app review task, whose result is kept when it
  * succeeds. 15: NotificationActivity's view_notification reply, shown as its list.
  */
-public final class o_2 implements Response.Listener, a5.b_2 {
+public final class ReviewTaskOrNotificationsCallback implements Response.Listener, a5.b_2 {
     public final int id;
     public final Object owner;
 
-    public o_2(int id, Object owner) {
+    public ReviewTaskOrNotificationsCallback(int id, Object owner) {
         this.id = id;
         this.owner = owner;
     }
