@@ -11,8 +11,7 @@ public final class RetryAction implements RequestQueue.RequestFinishedListener<O
     }
 
     /**
-     * Clears the owner's cache; owner.e must be a j1.c_2 or the cast throws
-     * ClassCastException.
+     * Clears the owner's cache.
      */
     @Override
     public void onRequestFinished(Request<Object> request) {

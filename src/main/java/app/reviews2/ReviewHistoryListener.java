@@ -47,8 +47,8 @@ public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, Resp
         // shown.
         fragment.loadingState = 0;
         NetworkResponse response = error.networkResponse;
-        // Only s_2 errors that carry a response show their body; j1.d.a picks the charset from
-        // response.b, with "utf-8" passed in.
+        // Only ServerErrors that carry a response show their body, in the charset its headers name
+        // ("utf-8" when they name none).
         if (error instanceof ServerError) {
             try {
                 if (response != null) {
