@@ -23,11 +23,11 @@ import com.android.volley.toolbox.Volley;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.profile.UpdateProfileRequest;
+import app.profile.ProfileUpdateRequest;
 import app.profile.RetryAction;
 import app.profile.UpdateProfileSuccessListener;
 import app.profile.UpdateProfileErrorListener;
-import app.profile.UpdateProfileRequest2;
+import app.profile.ProfileDetailsRequest;
 import app.profile.DismissAction;
 import app.profile.ProfileDetailsSuccessListener;
 import app.profile.ProfileDetailsErrorListener;
@@ -73,7 +73,7 @@ public class UpdateProfile extends d {
                     getResources().getString(R.string.please_wait),
                     true, false);
 
-            UpdateProfileRequest mPostRequest = new UpdateProfileRequest(UpdateProfile.this,
+            ProfileDetailsRequest mPostRequest = new ProfileDetailsRequest(UpdateProfile.this,
                     new ProfileDetailsSuccessListener(UpdateProfile.this,pd),
                     new ProfileDetailsErrorListener(UpdateProfile.this,pd));
             RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
@@ -142,7 +142,7 @@ public class UpdateProfile extends d {
                                     true, false);
                             // The update request gets its own dialog, and that dialog is handed to
                             // both listeners.
-                            UpdateProfileRequest2 request = new UpdateProfileRequest2(UpdateProfile.this, new UpdateProfileSuccessListener(UpdateProfile.this, pd), new UpdateProfileErrorListener(UpdateProfile.this, pd));
+                            ProfileUpdateRequest request = new ProfileUpdateRequest(UpdateProfile.this, new UpdateProfileSuccessListener(UpdateProfile.this, pd), new UpdateProfileErrorListener(UpdateProfile.this, pd));
                             RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
 
                             queue.add(request);

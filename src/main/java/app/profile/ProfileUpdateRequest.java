@@ -8,10 +8,10 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest2 extends StringRequest {
+public final class ProfileUpdateRequest extends StringRequest {
     public final UpdateProfile activity;
 
-    public UpdateProfileRequest2(UpdateProfile activity,
+    public ProfileUpdateRequest(UpdateProfile activity,
                    UpdateProfileSuccessListener listener,
                    UpdateProfileErrorListener errorListener) {
 

@@ -9,10 +9,10 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest extends StringRequest {
+public final class ProfileDetailsRequest extends StringRequest {
     public final UpdateProfile profile;
 
-    public UpdateProfileRequest(UpdateProfile profile, ProfileDetailsSuccessListener profileDetailsSuccessListener, ProfileDetailsErrorListener profileDetailsErrorListener) {
+    public ProfileDetailsRequest(UpdateProfile profile, ProfileDetailsSuccessListener profileDetailsSuccessListener, ProfileDetailsErrorListener profileDetailsErrorListener) {
         super(1, "https://www.appservice.example/Android/edit_profile", profileDetailsSuccessListener, profileDetailsErrorListener);
         this.profile = profile;
     }
