@@ -22,15 +22,15 @@ import app.profile.RequestCallbackRunner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import es.dmoral.toasty.Toasty;
+import com.android.volley.RequestQueue;
 
-import i1.o_2;
+import es.dmoral.toasty.Toasty;
 
 import in.peldeto.wowreview.R;
 
-import j1.f_2;
-import j1.i_2;
-import j1.k_2;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,11 +100,11 @@ public class ReviewFeedFragment extends Fragment {
             // A new list is assigned rather than clearing the old one, so anything holding the
             // previous list still sees its items.
             reviews = new ArrayList<>();
-            i_2 request = new i_2
+            StringRequest request = new StringRequest
                     (1, "https://backend.example/Android/view_all_msg", new ResponseCallback(17, this),
                             new ReviewFeedListener(this)) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
 
                     params.put("sess_id", businessId);
@@ -129,10 +129,10 @@ public class ReviewFeedFragment extends Fragment {
                     return params;
                 }
             };
-            o_2 queue = k_2.a(getContext(), new f_2());
-            queue.a(request);
-            request.u_2 = new ReviewFeedRetryPolicy();
-            queue.b(new RequestCallbackRunner(queue, 1));
+            RequestQueue queue = Volley.newRequestQueue(getContext(), new HurlStack());
+            queue.add(request);
+            request.setRetryPolicy(new ReviewFeedRetryPolicy());
+            queue.addRequestFinishedListener(new RequestCallbackRunner(queue, 1));
         }
     }
 

@@ -35,7 +35,7 @@ import c3.j1_2;
 import c3.s1_2;
 import c3.v_2;
 
-import c7.o_2;
+import app.callbacks.ReviewTaskOrNotificationsCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -56,7 +56,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
-import i1.p_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import in.peldeto.wowreview.R;
 
@@ -302,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements BusinessSelectAda
             reviewClient.a.b(new q4.g_2(reviewClient, completionSource, completionSource, 3), completionSource);
             request = completionSource.a;
         }
-        o_2 reviewListener = new o_2(14, this);
+        ReviewTaskOrNotificationsCallback reviewListener = new ReviewTaskOrNotificationsCallback(14, this);
         l reviewExecutor = e_2.a;
         request.b.b(new a5.f_2(reviewExecutor, reviewListener));
         request.c();
@@ -313,10 +317,10 @@ public class MainActivity extends AppCompatActivity implements BusinessSelectAda
         // old items while this reply fills the new lists.
         reviewItems = new ArrayList<>();
         businessItems = new ArrayList<>();
-        i1.o_2 requestQueue = j1.k_2.a(this, null);
-        requestQueue.a(new j1.i_2(1, "https://www.sample-host.example/Android/dashboard", new ResponseListener(), new ErrorLogger()) {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new StringRequest(Request.Method.POST, "https://www.sample-host.example/Android/dashboard", new ResponseListener(), new ErrorLogger()) {
             @Override
-            public final Map<String, String> p() {
+            public final Map<String, String> getParams() {
                 Map<String, String> appInfo = new HashMap();
                 // sess_id carries the business id and buu_id the user id.
                 appInfo.put("sess_id", busId);
@@ -429,11 +433,11 @@ public class MainActivity extends AppCompatActivity implements BusinessSelectAda
      * Handles the dashboard reply. The JSON object is the text between the first and second "~@~";
      * anything before it or after a second separator is ignored.
      */
-    public class ResponseListener implements p_2.b_2 {
+    public class ResponseListener implements Response.Listener {
         public final MainActivity activity = MainActivity.this;
 
         @Override
-        public final void b(Object o) {
+        public final void onResponse(Object o) {
             String response = (String) o;
             Log.d("TAG", "onResponse: "+response);
 

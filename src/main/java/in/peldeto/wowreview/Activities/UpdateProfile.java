@@ -16,20 +16,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import es.dmoral.toasty.Toasty;
 
-import i1.o_2;
+import com.android.volley.RequestQueue;
 
 import in.peldeto.wowreview.R;
 
-import j1.k_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.profile.UpdateProfileRequest;
+import app.profile.ProfileUpdateRequest;
 import app.profile.RetryAction;
 import app.profile.UpdateProfileSuccessListener;
 import app.profile.UpdateProfileErrorListener;
-import app.profile.UpdateProfileRequest2;
+import app.profile.ProfileDetailsRequest;
 import app.profile.DismissAction;
 import app.profile.ProfileDetailsSuccessListener;
 import app.profile.ProfileDetailsErrorListener;
@@ -75,12 +75,12 @@ public class UpdateProfile extends AppCompatActivity {
                     getResources().getString(R.string.please_wait),
                     true, false);
 
-            UpdateProfileRequest mPostRequest = new UpdateProfileRequest(UpdateProfile.this,
+            ProfileDetailsRequest mPostRequest = new ProfileDetailsRequest(UpdateProfile.this,
                     new ProfileDetailsSuccessListener(UpdateProfile.this,pd),
                     new ProfileDetailsErrorListener(UpdateProfile.this,pd));
-            o_2 queue = k_2.a(UpdateProfile.this, null);
-            queue.a(mPostRequest);
-            queue.b(new RetryAction(queue));
+            RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
+            queue.add(mPostRequest);
+            queue.addRequestFinishedListener(new RetryAction(queue));
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class UpdateProfile extends AppCompatActivity {
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k_2.a(UpdateProfile.this, null);
+                Volley.newRequestQueue(UpdateProfile.this);
                 email = emailInput.getText().toString();
                 name = nameInput.getText().toString();
                 // Cleared on every click so an earlier failed attempt doesn't block a corrected
@@ -144,11 +144,11 @@ public class UpdateProfile extends AppCompatActivity {
                                     true, false);
                             // The update request gets its own dialog, and that dialog is handed to
                             // both listeners.
-                            UpdateProfileRequest2 request = new UpdateProfileRequest2(UpdateProfile.this, new UpdateProfileSuccessListener(UpdateProfile.this, pd), new UpdateProfileErrorListener(UpdateProfile.this, pd));
-                            o_2 queue = k_2.a(UpdateProfile.this, null);
+                            ProfileUpdateRequest request = new ProfileUpdateRequest(UpdateProfile.this, new UpdateProfileSuccessListener(UpdateProfile.this, pd), new UpdateProfileErrorListener(UpdateProfile.this, pd));
+                            RequestQueue queue = Volley.newRequestQueue(UpdateProfile.this);
 
-                            queue.a(request);
-                            queue.b(new DismissAction(queue));
+                            queue.add(request);
+                            queue.addRequestFinishedListener(new DismissAction(queue));
                         }
                     }else {
 

@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.android.volley.toolbox.StringRequest;
+
 import in.peldeto.wowreview.Activities.UpdateProfile;
 
 import app.config.AppConfig;
@@ -7,16 +9,16 @@ import app.config.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest extends j1.i_2 {
+public final class ProfileDetailsRequest extends StringRequest {
     public final UpdateProfile profile;
 
-    public UpdateProfileRequest(UpdateProfile profile, ProfileDetailsSuccessListener profileDetailsSuccessListener, ProfileDetailsErrorListener profileDetailsErrorListener) {
+    public ProfileDetailsRequest(UpdateProfile profile, ProfileDetailsSuccessListener profileDetailsSuccessListener, ProfileDetailsErrorListener profileDetailsErrorListener) {
         super(1, "https://www.appservice.example/Android/edit_profile", profileDetailsSuccessListener, profileDetailsErrorListener);
         this.profile = profile;
     }
 
     @Override
-    public final Map<String, String> p() {
+    public final Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("primary_id", this.profile.userId);
         map.put("latitude", "0");
