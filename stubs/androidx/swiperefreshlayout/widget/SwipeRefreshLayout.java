@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 public class SwipeRefreshLayout extends FrameLayout {
     /** How far, in pixels, the content must be pulled down. */
     static final int PULL = 150;
-    private f_2 listener;
+    private OnRefreshListener listener;
     private boolean armed;
     private float downY;
 
@@ -17,11 +17,11 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public interface f_2 {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    public void setOnRefreshListener(f_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +49,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 && event.getY() - downY > PULL) {
             armed = false;
             if (listener != null) {
-                listener.a();
+                listener.onRefresh();
             }
             return true;
         }

@@ -14,7 +14,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     }
 
     /** Starts pulsing the alpha until the layout is hidden. */
-    public void b() {
+    public void startShimmer() {
         if (pulse == null) {
             pulse = ValueAnimator.ofFloat(1f, 0.4f);
             pulse.setDuration(800);

@@ -15,7 +15,7 @@ import in.peldeto.wowreview.R;
 
 import java.io.UnsupportedEncodingException;
 
-public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2, Response.ErrorListener {
+public final class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
     public final NotificationActivity activity;
 
     public NotificationRefreshListener(NotificationActivity notificationActivity) {
@@ -23,9 +23,9 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.f_2
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         this.activity.noNotificationLayout.setVisibility(8);
-        this.activity.shimmerView.b();
+        this.activity.shimmerView.startShimmer();
         this.activity.shimmerView.setVisibility(0);
         this.activity.notificationRecycler.setVisibility(8);
         if (this.activity.isNetworkConnected() == 1) {

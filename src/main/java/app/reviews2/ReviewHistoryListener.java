@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Handles both pull-to-refresh and failed requests for ReviewHistoryFragment.
  */
-public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, Response.ErrorListener {
+public final class ReviewHistoryListener implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
 
     private final ReviewHistoryFragment fragment;
 
@@ -28,9 +28,9 @@ public final class ReviewHistoryListener implements SwipeRefreshLayout.f_2, Resp
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.recyclerView.setVisibility(View.GONE);
-        fragment.shimmerContainer.b();
+        fragment.shimmerContainer.startShimmer();
         fragment.shimmerContainer.setVisibility(View.VISIBLE);
         fragment.noNotificationView.setVisibility(View.GONE);
         if (fragment.isNetworkAvailable() == 1)
