@@ -35,7 +35,7 @@ public class PieDataSet implements IDataSet {
 
     /** Computes the sum of the values, which the chart divides each slice by. */
     @Override
-    public void j() {
+    public void calcMinMax() {
         sum = 0;
         for (PieEntry e : entries) {
             sum += e.getValue();

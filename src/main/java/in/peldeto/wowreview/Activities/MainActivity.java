@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements BusinessSelectAda
 
 
         for (IDataSet vs : data.getDataSets()) {
-            vs.j();
+            vs.calcMinMax();
         }
 
         activity.pieChart.setData(data);

@@ -1,6 +1,6 @@
-// Stand-in for the chart data-set interface: j() prepares it once before display.
+// Stand-in for the chart data-set interface: calcMinMax() prepares it once before display.
 package com.github.mikephil.charting.interfaces.datasets;
 
 public interface IDataSet {
-    void j();
+    void calcMinMax();
 }
